@@ -1,0 +1,61 @@
+package obnonia.Fragments.Service;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.tordavel.obnonia24.R;
+
+/**
+ * Shows one service page. It needs "title" and "description" arguments, and the description is
+ * rendered as HTML.
+ */
+public class ServiceChildFragment extends Fragment {
+
+  private TextView txtTitle, textViewServiceChild;
+  private String child, title;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState) {
+
+    View view = inflater.inflate(R.layout.fragment_service_child, container, false);
+
+    // ServicesFragment.addPage sets these arguments. A page created without them gets a null
+    // bundle here.
+    Bundle bundle = this.getArguments();
+
+    child = bundle.getString("description");
+    title = bundle.getString("title");
+
+    // Runs after child and title are read, because setupFonts puts them into the views.
+    setupFonts(view);
+
+    setEvents();
+
+    return view;
+  }
+
+  private void setupFonts(View view) {
+    Typeface lstPlan = Typeface.createFromAsset(getActivity().getAssets(),
+        "Lato-Lig.ttf");
+
+    textViewServiceChild = (TextView) view.findViewById(R.id.textViewServiceChild);
+    txtTitle = (TextView) view.findViewById(R.id.tabTitle);
+
+    textViewServiceChild.setTypeface(lstPlan);
+    textViewServiceChild.setText(Html.fromHtml(child));
+
+    txtTitle.setText(title);
+  }
+
+  private void setEvents() {
+
+  }
+}
