@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.tordavel.obnonia24.R;
 
@@ -36,6 +37,7 @@ public class ObnoniaApp extends Application {
         DatabaseHelper.getInstance().getWritableDatabase();
 
         //Generate device token
+        FirebaseApp.initializeApp(this);
         FirebaseInstanceId.getInstance().getToken();
     }
 

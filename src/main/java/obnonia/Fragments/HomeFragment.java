@@ -505,8 +505,6 @@ public class HomeFragment extends Fragment {
 
                             loadAllPlaylistsButtons();
 
-                            sharedPrefs.setURL(playListURLMap.get(0).PlaylistURL);
-
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Intent returnIntent = new Intent();

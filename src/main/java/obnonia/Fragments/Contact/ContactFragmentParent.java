@@ -70,7 +70,7 @@ public class ContactFragmentParent extends Fragment{
             }
             @Override
             public int getCount() {
-                return 1;
+                return 2;
             }
         };
 

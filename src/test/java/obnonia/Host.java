@@ -1,0 +1,94 @@
+package obnonia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import obnonia.API.StreamService;
+import stubserver.StubServer;
+
+/**
+ * What Android does for the app here, under Robolectric: starts the launcher activity with its
+ * bound service, runs the main looper while the network answers, and starts the activities the app
+ * asks for, handing their results back.
+ */
+public class Host {
+
+    public static StubServer server;
+
+    /** Starts the stub server on a free port of this machine and points the app at it. */
+    public static StubServer startServer() throws IOException {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("obnonia.server", server.url());
+        }
+        return server;
+    }
+
+    public static StreamService service;
+
+    public static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(StreamService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, StreamService.class), service.onBind(new Intent()));
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> type =
+                Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, main).setup().get();
+    }
+
+    /** Runs the main looper until done says so or ms have passed; false when time ran out. */
+    public static boolean run(Activity activity, long ms, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            startRequested(activity);
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Starts an activity that the given one asked for a result, and hands its result back. */
+    private static void startRequested(Activity activity) throws InterruptedException {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null || request.intent.getComponent() == null) return;
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        Activity started = Robolectric.buildActivity(type, request.intent).setup().get();
+        run(started, 60000, started::isFinishing);
+        ShadowActivity shadow = shadowOf(started);
+        shadowOf(activity).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
