@@ -24,22 +24,12 @@ public class Utils {
     public static byte[] getFileBytes(String path) {
         File file = new File(path);
         byte[] bytes = new byte[(int) file.length()];
-        DataInputStream in = null;
-        try {
-            in = new DataInputStream(new FileInputStream(file));
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
             in.readFully(bytes);
             return bytes;
         } catch (IOException e) {
             e.printStackTrace();
             return new byte[0];
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 }

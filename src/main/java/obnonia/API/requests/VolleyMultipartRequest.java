@@ -56,9 +56,7 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
                     write(out, "--" + boundary + "\r\nContent-Disposition: form-data; name=\""
                             + e.getKey() + "\"; filename=\"" + part.fileName + "\"\r\nContent-Type: "
                             + part.mimeType + "\r\n\r\n");
-                    if (part.content != null) {
-                        out.write(part.content);
-                    }
+                    out.write(part.content);
                     write(out, "\r\n");
                 }
             }
