@@ -392,11 +392,12 @@ public class NavigationActivity extends AppCompatActivity implements StreamServi
         footerBookObnonia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openContactFragment("book_obnonia");
                 // Position 6 is the contact entry, the seventh item added in setupNavigation.
-                // Selecting it keeps the drawer highlight and the open fragment consistent.
+                // Selecting it first keeps the drawer highlight; the booking form then replaces
+                // the contact form that selecting opens.
                 adapter.setSelectedItem(6);
                 selectItemFromDrawer(6);
+                openContactFragment("book_obnonia");
             }
         });
 
@@ -835,9 +836,9 @@ public class NavigationActivity extends AppCompatActivity implements StreamServi
 
     @Override
     public void videoBookObnoniaButton() {
-        openContactFragment("book_obnonia");
         adapter.setSelectedItem(6);
         selectItemFromDrawer(6);
+        openContactFragment("book_obnonia");
     }
 
     @Override
@@ -859,9 +860,9 @@ public class NavigationActivity extends AppCompatActivity implements StreamServi
 
     @Override
     public void homeBookObnoniaButton() {
-        openContactFragment("book_obnonia");
         adapter.setSelectedItem(6);
         selectItemFromDrawer(6);
+        openContactFragment("book_obnonia");
     }
 
     /*** BUTTON CONTROLS ***/
@@ -1111,9 +1112,9 @@ public class NavigationActivity extends AppCompatActivity implements StreamServi
 
     @Override
     public void obnoniaBookObnoniaButton() {
-        openContactFragment("book_obnonia");
         adapter.setSelectedItem(6);
         selectItemFromDrawer(6);
+        openContactFragment("book_obnonia");
     }
 
     @Override
@@ -1128,9 +1129,9 @@ public class NavigationActivity extends AppCompatActivity implements StreamServi
 
     @Override
     public void servicesBookObnoniaButton() {
-        openContactFragment("book_obnonia");
         adapter.setSelectedItem(6);
         selectItemFromDrawer(6);
+        openContactFragment("book_obnonia");
     }
 
     @Override
@@ -1145,9 +1146,9 @@ public class NavigationActivity extends AppCompatActivity implements StreamServi
 
     @Override
     public void photoBookObnoniaButton() {
-        openContactFragment("book_obnonia");
         adapter.setSelectedItem(6);
         selectItemFromDrawer(6);
+        openContactFragment("book_obnonia");
     }
 
     @Override

@@ -380,13 +380,12 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * setProgress fires onProgressChanged, which also sets the music stream volume. Stepping up
-     * stops one below max: with max 15 the bar reaches at most 14.
+     * setProgress fires onProgressChanged, which also sets the music stream volume.
      */
     public void syncVolume(boolean isUp) {
         if (isUp == true) {
             int volume = volumeSeekbar.getProgress();
-            if (volume < volumeSeekbar.getMax() - 1) {
+            if (volume < volumeSeekbar.getMax()) {
                 volumeSeekbar.setProgress(volume + 1);
             }
         } else {
