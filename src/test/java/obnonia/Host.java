@@ -18,9 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import obnonia.API.StreamService;
@@ -39,8 +43,8 @@ public class Host {
     public static StubServer startServer() throws IOException {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("obnonia.server", server.url());
         }
+        System.setProperty("obnonia.server", server.url());
         return server;
     }
 
@@ -102,5 +106,26 @@ public class Host {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Points the app at a server on this machine that answers every request with this status and
+     * body; closing it stops that server and restores the address.
+     */
+    public static AutoCloseable answering(int status, String body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            ex.getRequestBody().readAllBytes();
+            ex.sendResponseHeaders(status, body.length());
+            ex.getResponseBody().write(body.getBytes());
+            ex.close();
+        });
+        server.start();
+        String old = System.getProperty("obnonia.server", "");
+        System.setProperty("obnonia.server", "http://localhost:" + server.getAddress().getPort() + "/");
+        return () -> {
+            System.setProperty("obnonia.server", old);
+            server.stop(0);
+        };
     }
 }

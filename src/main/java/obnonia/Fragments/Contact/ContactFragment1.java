@@ -94,8 +94,7 @@ public class ContactFragment1 extends Fragment {
         Intent intent = new Intent(ContactsContract.Intents.Insert.ACTION);
         intent.setType(ContactsContract.RawContacts.CONTENT_TYPE);
 
-        // Reads the field info, which only the "contact" branch of populateMain assigns; the other
-        // branch fills a local of the same name, so this field is left unset there.
+        // Reads the field info, which populateMain assigns.
         intent.putExtra(ContactsContract.Intents.Insert.NAME, info.getFirstname()+" "+info.getLastname());
         intent.putExtra(ContactsContract.Intents.Insert.PHONE, info.getPhonenumber());
         intent.putExtra(ContactsContract.Intents.Insert.EMAIL, info.getEmail());
@@ -344,9 +343,7 @@ public class ContactFragment1 extends Fragment {
                 desc = item.getDesc();
             }
 
-            // This local shadows the field info, so openContactForm cannot see the value read
-            // here.
-            ContactInfo info = DataHelper.getContactInfo().get(0);
+            info = DataHelper.getContactInfo().get(0);
             if(info != null){
                 email = info.getEmail();
                 phoneNumber = info.getPhone();
