@@ -109,6 +109,7 @@ public class ScreensTest {
             sort.setSelection(i);
             reloads(a, pager, orders[i]);
         }
+        Host.run(a, 1000, () -> false); // lets a repeated selection's reload land before the search
         EditText search = v.findViewById(R.id.txtSearch);
         search.setText(" choir ");
         v.findViewById(R.id.btnSearch).performClick();

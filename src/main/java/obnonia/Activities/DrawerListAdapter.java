@@ -70,7 +70,7 @@ public class DrawerListAdapter extends BaseAdapter {
     }
 
     public void setSelectedItem(int selectItem) {
-        // Colors change only when the list next redraws its rows.
         mSelectedItem = selectItem;
+        notifyDataSetChanged();
     }
 }
