@@ -15,7 +15,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -91,11 +90,6 @@ public class HomeRadioTest {
         return ((TextView) a.findViewById(R.id.text_artist)).getText().toString();
     }
 
-    private static void drawer(Activity a, int position) {
-        ListView list = a.findViewById(R.id.navList);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
     private static Notification notification(Activity a) {
         return shadowOf((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
     }
@@ -128,8 +122,8 @@ public class HomeRadioTest {
         assertTrue(chosen(a, 1));
         assertFalse(chosen(a, 0));
 
-        drawer(a, 5);
-        drawer(a, 0);
+        Host.drawer(a, 5);
+        Host.drawer(a, 0);
         assertTrue(Host.run(a, 10000, () -> rows(a).getChildCount() == 3));
         assertTrue(chosen(a, 1));
         assertFalse(chosen(a, 0));
@@ -191,12 +185,12 @@ public class HomeRadioTest {
         assertTrue(Host.run(a, 10000, () -> track(a).equals("Artist: Sam Keys Album: Quiet Hours Song: Evening Waltz")));
         assertEquals(R.drawable.btn_pause_big, bg(a, R.id.homePlay));
 
-        drawer(a, 5);
+        Host.drawer(a, 5);
         a.findViewById(R.id.footerPlay).performClick();
         Host.run(a, 300, () -> false);
         assertFalse(Host.service.isStreamPlaying());
         assertEquals(R.drawable.ic_play, bg(a, R.id.footerPlay));
-        drawer(a, 0);
+        Host.drawer(a, 0);
         assertTrue(Host.run(a, 10000, () -> rows(a).getChildCount() == 3));
         assertEquals(R.drawable.btn_play_big, bg(a, R.id.homePlay));
     }

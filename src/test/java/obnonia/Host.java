@@ -1,10 +1,12 @@
 package obnonia;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,6 +15,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.tordavel.obnonia24.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +35,8 @@ import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import obnonia.API.StreamService;
+import obnonia.Activities.NavigationActivity;
+import obnonia.Model.DataHelper;
 import stubserver.StubServer;
 
 /**
@@ -68,6 +77,29 @@ public class Host {
         Class<? extends Activity> type =
                 Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, main).setup().get();
+    }
+
+    /** Launches the app and runs it until the content update has stored the content and its images. */
+    public static NavigationActivity launchLoaded() throws Exception {
+        startServer();
+        NavigationActivity a = (NavigationActivity) launch();
+        Context c = RuntimeEnvironment.getApplication();
+        assertTrue(run(a, 20000, () -> DataHelper.getStreamVideos().size() == 3
+                && c.getDir("about", 0).list().length == 3 && c.getDir("voices", 0).list().length == 4
+                && c.getExternalFilesDir("photos").list().length == 3));
+        return a;
+    }
+
+    /** Taps a drawer entry as the user does. */
+    public static void drawer(Activity a, int position) {
+        ListView list = a.findViewById(R.id.navList);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** The screen in mainContent once the pending work has run. */
+    public static Fragment shown(NavigationActivity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return a.getSupportFragmentManager().findFragmentById(R.id.mainContent);
     }
 
     /** Runs the main looper until done says so or ms have passed; false when time ran out. */

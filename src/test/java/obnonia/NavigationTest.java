@@ -34,38 +34,20 @@ import obnonia.Fragments.Obnonia.ObnoniaFragment;
 import obnonia.Fragments.Photo.PhotoFragment;
 import obnonia.Fragments.Service.ServicesFragment;
 import obnonia.Fragments.Video.VideoFragment;
-import obnonia.Model.DataHelper;
 
 /** Job 13: drawer, cross-links and book buttons, Twitter button, keys. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 
-    /** Launches the app and runs it until the content update has stored the content and images. */
-    private static NavigationActivity start() throws Exception {
-        Host.startServer();
-        NavigationActivity a = (NavigationActivity) Host.launch();
-        Context c = a.getApplicationContext();
-        assertTrue(Host.run(a, 20000, () -> DataHelper.getStreamVideos().size() == 3
-                && c.getDir("about", 0).list().length == 3 && c.getDir("voices", 0).list().length == 4
-                && c.getExternalFilesDir("photos").list().length == 3));
-        return a;
-    }
-
-    private static Fragment shown(NavigationActivity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return a.getSupportFragmentManager().findFragmentById(R.id.mainContent);
-    }
-
     private static Fragment tap(NavigationActivity a, int id) {
         a.findViewById(id).performClick();
-        return shown(a);
+        return Host.shown(a);
     }
 
     /** Taps a drawer entry; on Home, waits for its playlists (leaving Home earlier crashes: reported). */
     private static Fragment open(NavigationActivity a, int position) throws InterruptedException {
-        ListView list = a.findViewById(R.id.navList);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        Fragment f = shown(a);
+        Host.drawer(a, position);
+        Fragment f = Host.shown(a);
         if (position == 0) {
             assertTrue(Host.run(a, 10000, () -> ((ViewGroup) a.findViewById(R.id.playlistContainer)).getChildCount() > 0));
         }
@@ -92,7 +74,7 @@ public class NavigationTest {
     // Job 13: each drawer entry opens its screen, highlights its row; footer on all but home.
     @Test
     public void drawerEntriesOpenTheirScreens() throws Exception {
-        NavigationActivity a = start();
+        NavigationActivity a = Host.launchLoaded();
         Class<?>[] screens = {HomeFragment.class, ObnoniaFragment.class, ServicesFragment.class, VideoFragment.class,
                 PhotoFragment.class, NotificationsFragment.class, ContactFragmentParent.class};
         for (int i = screens.length - 1; i >= 0; i--) {
@@ -117,7 +99,7 @@ public class NavigationTest {
     // Job 13: cross-links open the next screen and book buttons the booking form, each with its entry highlighted.
     @Test
     public void linksAndBookButtonsOpenTargets() throws Exception {
-        NavigationActivity a = start();
+        NavigationActivity a = Host.launchLoaded();
         assertTrue(link(a, 1, R.id.obnoniaNavigationLayout, 2) instanceof ServicesFragment);
         assertTrue(link(a, 2, R.id.servicesNavigationLayout, 3) instanceof VideoFragment);
         assertTrue(link(a, 3, R.id.videosNavigationLayout, 4) instanceof PhotoFragment);
@@ -132,7 +114,7 @@ public class NavigationTest {
     // Job 13: the Twitter button opens the web page, or the Twitter app when it is installed.
     @Test
     public void twitterButtonOpensTwitter() throws Exception {
-        NavigationActivity a = start();
+        NavigationActivity a = Host.launchLoaded();
         shadowOf(a).clearNextStartedActivities();
         a.findViewById(R.id.menuTwitter).performClick();
         Intent web = shadowOf(a).getNextStartedActivity();
@@ -151,7 +133,7 @@ public class NavigationTest {
     // Job 13 keys: off home, volume keys step the footer volume bar and the music volume; back closes the app.
     @Test
     public void keysOnScreens() throws Exception {
-        NavigationActivity a = start();
+        NavigationActivity a = Host.launchLoaded();
         AudioManager audio = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         open(a, 1);

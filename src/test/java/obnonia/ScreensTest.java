@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.ArrayList;
@@ -53,8 +50,8 @@ public class ScreensTest {
     // Job 5: About shows the stored texts, about pages (icon, title, text, highlight), both voice pagers, link to services.
     @Test
     public void aboutScreen() throws Exception {
-        NavigationActivity a = start();
-        View v = open(a, 1).getView();
+        NavigationActivity a = Host.launchLoaded();
+        View v = opened(a, 1).getView();
         assertEquals("Obnonia 24 is a community radio station playing songs and stories around the clock.",
                 text(v, R.id.obnoniaMainText));
         assertEquals("Meet the voices you hear on air every day.", text(v, R.id.obnoniaVoicesContent));
@@ -72,14 +69,14 @@ public class ScreensTest {
         pages(v.findViewById(R.id.voicesShabosViewPager), R.id.voiceImage, R.id.voiceName, R.id.voiceRole,
                 "Yosef Adler", "Shabbos host", "Rachel Gold", "Shabbos singer");
         v.findViewById(R.id.obnoniaNavigationText).performClick();
-        assertTrue(shown(a) instanceof ServicesFragment);
+        assertTrue(Host.shown(a) instanceof ServicesFragment);
     }
 
     // Job 6: Services shows its text, a tab per service, a stored feedback quote with its name, link to videos.
     @Test
     public void servicesScreen() throws Exception {
-        NavigationActivity a = start();
-        View v = open(a, 2).getView();
+        NavigationActivity a = Host.launchLoaded();
+        View v = opened(a, 2).getView();
         assertEquals("We produce jingles, adverts and live events.", text(v, R.id.servicesMainText));
         pages(v.findViewById(R.id.serviceViewPager), 0, R.id.tabTitle, R.id.textViewServiceChild,
                 "Jingles", "Short tunes that make your brand heard.", "Adverts", "Reach thousands of listeners every hour.",
@@ -88,15 +85,15 @@ public class ScreensTest {
         assertTrue(feedback, Arrays.asList("The best station for the whole family.|- Dina Levin -",
                 "They made our wedding a night to remember.|- Aaron Katz -").contains(feedback));
         v.findViewById(R.id.servicesNavigationText).performClick();
-        assertTrue(shown(a) instanceof VideoFragment);
+        assertTrue(Host.shown(a) instanceof VideoFragment);
     }
 
     // Job 7: Video text, pager, first video in the player, sort and search reload from the server
     // (a search shows only its result, so saving replaced the stored rows), a thumbnail plays and stops the radio, link.
     @Test
     public void videoScreen() throws Exception {
-        NavigationActivity a = start();
-        View v = open(a, 3).getView();
+        NavigationActivity a = Host.launchLoaded();
+        View v = opened(a, 3).getView();
         assertEquals("Watch recordings of our shows.", text(v, R.id.videoMainText));
         ViewPager pager = v.findViewById(R.id.videosViewPager);
         VideoView video = v.findViewById(R.id.video_view);
@@ -124,19 +121,19 @@ public class ScreensTest {
         a.findViewById(R.id.footerPlay).performClick();
         assertTrue(Host.run(a, 10000, () -> Host.service.isStreamPlaying()));
         pager.setCurrentItem(1);
-        shown(a);
+        Host.shown(a);
         assertEquals("Morning Show Highlights", text(v, R.id.videosTitleText));
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         assertFalse(Host.service.isStreamPlaying());
         v.findViewById(R.id.videosNavigationText).performClick();
-        assertTrue(shown(a) instanceof PhotoFragment);
+        assertTrue(Host.shown(a) instanceof PhotoFragment);
     }
 
     // Job 8: Photo text, pager of saved images, a tap opens FullSlideshow at that photo, close, link to contact.
     @Test
     public void photoScreen() throws Exception {
-        NavigationActivity a = start();
-        View v = open(a, 4).getView();
+        NavigationActivity a = Host.launchLoaded();
+        View v = opened(a, 4).getView();
         assertEquals("Pictures from our studio and events.", text(v, R.id.photoMainText));
         ViewPager pager = v.findViewById(R.id.photosViewPager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -157,7 +154,7 @@ public class ScreensTest {
         show.findViewById(R.id.btnClose).performClick();
         assertTrue(show.isFinishing());
         v.findViewById(R.id.photosNavigationText).performClick();
-        assertEquals("contact", ((ContactFragmentParent) shown(a)).getArguments().getString("type"));
+        assertEquals("contact", ((ContactFragmentParent) Host.shown(a)).getArguments().getString("type"));
     }
 
     // Jobs 5-8: each content screen's book button opens the contact screen for booking (type book_obnonia).
@@ -167,8 +164,8 @@ public class ScreensTest {
         NavigationActivity a = (NavigationActivity) Host.launch();
         int[] buttons = {R.id.obnoniaBookObnonia, R.id.servicesBookObnonia, R.id.videosBookObnonia, R.id.photosBookObnonia};
         for (int i = 0; i < buttons.length; i++) {
-            open(a, i + 1).getView().findViewById(buttons[i]).performClick();
-            assertEquals("book_obnonia", ((ContactFragmentParent) shown(a)).getArguments().getString("type"));
+            opened(a, i + 1).getView().findViewById(buttons[i]).performClick();
+            assertEquals("book_obnonia", ((ContactFragmentParent) Host.shown(a)).getArguments().getString("type"));
         }
     }
 
@@ -181,30 +178,13 @@ public class ScreensTest {
         int[] texts = {R.id.obnoniaMainText, R.id.obnoniaVoicesContent, R.id.servicesMainText, R.id.videoMainText,
                 R.id.photoMainText};
         for (int i = 0; i < texts.length; i++) {
-            assertEquals("No content available", text(open(a, screens[i]).getView(), texts[i]));
+            assertEquals("No content available", text(opened(a, screens[i]).getView(), texts[i]));
         }
     }
 
-    /** Launches the app and runs it until its content update has stored the content and its images. */
-    private static NavigationActivity start() throws Exception {
-        Host.startServer();
-        NavigationActivity a = (NavigationActivity) Host.launch();
-        Context c = RuntimeEnvironment.getApplication();
-        assertTrue(Host.run(a, 20000, () -> DataHelper.getStreamVideos().size() == 3
-                && c.getDir("about", 0).list().length == 3 && c.getDir("voices", 0).list().length == 4
-                && c.getExternalFilesDir("photos").list().length == 3));
-        return a;
-    }
-
-    private static Fragment open(NavigationActivity a, int position) {
-        ListView list = a.findViewById(R.id.navList);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        return shown(a);
-    }
-
-    private static Fragment shown(NavigationActivity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return a.getSupportFragmentManager().findFragmentById(R.id.mainContent);
+    private static Fragment opened(NavigationActivity a, int position) {
+        Host.drawer(a, position);
+        return Host.shown(a);
     }
 
     private static String text(View v, int id) {
