@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import obnonia.Model.DataHelper;
 import stubserver.StubServer;
@@ -140,7 +141,8 @@ public class FormsTest {
         assertTrue(posted("api/contacts", "type", "book_obnonia"));
     }
 
-    // Job 11 rules: an empty field or unequal e-mails stop sending; a failed send shows the error.
+    // Job 11 rules: an empty field or unequal e-mails stop sending; a failed send shows the error, or
+    // nothing once the form has been left.
     @Test
     public void contactValidationAndServerError() throws Exception {
         Activity activity = openContact(false);
@@ -162,6 +164,19 @@ public class FormsTest {
             activity.findViewById(R.id.contactSend).performClick();
             assertTrue(alertShows(activity, R.string.contactErrorMessage));
         }
+        leaveBeforeAnswer(activity, R.id.contactSend);
+    }
+
+    /** Sends, leaves the screen before the server's answer, and runs on after the answer has come. */
+    private static void leaveBeforeAnswer(Activity activity, int send) throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        try (AutoCloseable held = Host.answering(500, "{\"success\":false}", answer)) {
+            activity.findViewById(send).performClick();
+            Host.drawer(activity, 5);
+            answer.countDown();
+            Host.run(activity, 1000, () -> false);
+        }
+        assertFalse(activity.isFinishing());
     }
 
     /** Opens the Join tab, fills its fields and returns the activity. */
@@ -213,7 +228,8 @@ public class FormsTest {
         assertArrayEquals(new byte[] {1, 2, 3, 4, 5}, Host.server.upload(song.getName()));
     }
 
-    // Job 12 rules: no file picked stops the upload; a 400 answer shows the server's message.
+    // Job 12 rules: no file picked stops the upload; a 400 answer shows the server's message; an answer
+    // after leaving the form is dropped.
     @Test
     public void joinNoFileAndServerError() throws Exception {
         Activity activity = openJoin("Nofile");
@@ -228,5 +244,6 @@ public class FormsTest {
             activity.findViewById(R.id.joinSubmit).performClick();
             assertTrue(Host.run(activity, 15000, () -> alert().equals("File too large. Check your inputs")));
         }
+        leaveBeforeAnswer(activity, R.id.joinSubmit);
     }
 }

@@ -37,6 +37,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 
 import obnonia.Fragments.Contact.ContactFragmentParent;
 import obnonia.util.SharedPrefs;
@@ -157,7 +158,8 @@ public class HomeRadioTest {
         assertEquals("book_obnonia", f.getArguments().getString("type"));
     }
 
-    // Job 3 error paths: settings unreachable -> result 3; settings without dataSett -> result 2.
+    // Job 3 error paths: settings unreachable -> result 3; settings without dataSett -> result 2; an
+    // error that comes after Home was left is dropped.
     @Test
     public void settingsErrorsFinishWithResult() throws Exception {
         System.setProperty("obnonia.server", "http://localhost:" + closedPort() + "/");
@@ -169,10 +171,20 @@ public class HomeRadioTest {
         Activity b = Host.launch();
         assertTrue(Host.run(b, 10000, b::isFinishing));
         assertEquals(2, shadowOf(b).getResultCode());
+
+        CountDownLatch answer = new CountDownLatch(1);
+        try (AutoCloseable held = Host.answering(500, "{}", answer)) {
+            Activity c = Host.launch();
+            Host.drawer(c, 5);
+            answer.countDown();
+            Host.run(c, 1000, () -> false);
+            assertFalse(c.isFinishing());
+        }
     }
 
     // Job 4: home button plays the stored playlist, icons switch, the ICY title shows on home;
-    // choosing another playlist restarts the stream; the footer button stops it.
+    // choosing another playlist restarts the stream; the footer button stops it; it plays again
+    // after an unbind.
     @Test
     public void radioPlaysShowsTrackAndStops() throws Exception {
         Activity a = home();
@@ -193,6 +205,12 @@ public class HomeRadioTest {
         Host.drawer(a, 0);
         assertTrue(Host.run(a, 10000, () -> rows(a).getChildCount() == 3));
         assertEquals(R.drawable.btn_play_big, bg(a, R.id.homePlay));
+
+        // The service is started too, so it outlives its last client's unbind and plays for the next.
+        Host.service.onUnbind(new Intent());
+        Host.service.onBind(new Intent());
+        a.findViewById(R.id.homePlay).performClick();
+        assertTrue(Host.run(a, 10000, () -> bg(a, R.id.homePlay) == R.drawable.btn_pause_big));
     }
 
     // Job 4: the notification's button toggles playback; dismissing it stops and closes.

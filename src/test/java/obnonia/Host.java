@@ -32,6 +32,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import obnonia.API.StreamService;
@@ -145,9 +146,19 @@ public class Host {
      * body; closing it stops that server and restores the address.
      */
     public static AutoCloseable answering(int status, String body) throws IOException {
+        return answering(status, body, new CountDownLatch(0));
+    }
+
+    /** As answering(status, body), but each answer waits until release is counted down. */
+    public static AutoCloseable answering(int status, String body, CountDownLatch release) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", ex -> {
             ex.getRequestBody().readAllBytes();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             ex.sendResponseHeaders(status, body.length());
             ex.getResponseBody().write(body.getBytes());
             ex.close();

@@ -1,6 +1,7 @@
 package obnonia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,8 @@ import obnonia.Model.entities.Notification;
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
 
-    // SimpleJsonObjectRequest: a 200 answer with "success":false reaches the error listener; a gzip body is decoded.
+    // SimpleJsonObjectRequest: a 200 answer with "success":false reaches the error listener; a gzip body is decoded;
+    // a body that is not a JSON object is an error.
     @Test
     public void jsonResponses() throws Exception {
         List<String> got = new ArrayList<>();
@@ -63,6 +65,13 @@ public class RequestsTest {
                 ClassParameter.from(NetworkResponse.class, gzipped));
         assertTrue(ok.isSuccess());
         assertEquals(2, ok.result.getJSONArray("data").getJSONObject(0).getInt("version"));
+
+        NetworkResponse html = new NetworkResponse(200, "<html>Bad gateway</html>".getBytes(),
+                Collections.emptyMap(), false);
+        Response<JSONObject> bad = ReflectionHelpers.callInstanceMethod(SimpleJsonObjectRequest.class,
+                new SimpleJsonObjectRequest(Request.Method.GET, "", null, null, null), "parseNetworkResponse",
+                ClassParameter.from(NetworkResponse.class, html));
+        assertFalse(bad.isSuccess());
     }
 
     private static FeedBacks feedback(String text) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,7 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +93,8 @@ public class ScreensTest {
     }
 
     // Job 7: Video text, pager, first video in the player, sort and search reload from the server
-    // (a search shows only its result, so saving replaced the stored rows), a thumbnail plays and stops the radio, link.
+    // (a search shows only its result, so saving replaced the stored rows), a thumbnail plays and stops the radio,
+    // a search after it, a failed search, link.
     @Test
     public void videoScreen() throws Exception {
         NavigationActivity a = Host.launchLoaded();
@@ -125,6 +130,17 @@ public class ScreensTest {
         assertEquals("Morning Show Highlights", text(v, R.id.videosTitleText));
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         assertFalse(Host.service.isStreamPlaying());
+
+        // A search from a later video gives a shorter list; a failed search closes its loader.
+        search.setText("choir");
+        v.findViewById(R.id.btnSearch).performClick();
+        reloads(a, pager, "2");
+        try (AutoCloseable failing = Host.answering(500, "{}")) {
+            v.findViewById(R.id.btnSearch).performClick();
+            Dialog loader = ShadowDialog.getLatestDialog();
+            assertTrue(loader.isShowing());
+            assertTrue(Host.run(a, 10000, () -> !loader.isShowing()));
+        }
         v.findViewById(R.id.videosNavigationText).performClick();
         assertTrue(Host.shown(a) instanceof PhotoFragment);
     }
@@ -155,6 +171,25 @@ public class ScreensTest {
         assertTrue(show.isFinishing());
         v.findViewById(R.id.photosNavigationText).performClick();
         assertEquals("contact", ((ContactFragmentParent) Host.shown(a)).getArguments().getString("type"));
+    }
+
+    // Jobs 5, 7, 8: a pager's removeFrag drops a shown page through the manager that holds it.
+    @Test
+    public void pagersRemovePages() throws Exception {
+        NavigationActivity a = Host.launchLoaded();
+        int[][] pagers = {{1, R.id.obnoniaAboutViewPager}, {1, R.id.voicesViewPager}, {3, R.id.videosViewPager},
+                {4, R.id.photosViewPager}};
+        for (int[] p : pagers) {
+            ViewPager pager = opened(a, p[0]).getView().findViewById(p[1]);
+            if (p[0] == 3) reloads(a, pager, "2,1,3");
+            FragmentStatePagerAdapter adapter = (FragmentStatePagerAdapter) pager.getAdapter();
+            int count = adapter.getCount();
+            Fragment first = adapter.getItem(0);
+            ReflectionHelpers.callInstanceMethod(adapter, "removeFrag", ClassParameter.from(int.class, 0));
+            Host.shown(a);
+            assertEquals(count - 1, adapter.getCount());
+            assertFalse(first.isAdded());
+        }
     }
 
     // Jobs 5-8: each content screen's book button opens the contact screen for booking (type book_obnonia).

@@ -29,6 +29,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.tordavel.obnonia24.R;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 
 import obnonia.API.StreamService;
 import obnonia.Activities.LoadingActivity;
@@ -180,13 +186,34 @@ public class StartTest {
         assertTrue(started(b, LoadingActivity.class));
     }
 
-    // Job 2: LoadingActivity result 3 (server gone while loading) shows the connection error.
+    // Job 2: LoadingActivity result 3 (server gone while loading, or the video list failing) shows the
+    // connection error.
     @Test
     public void serverLostWhileLoadingShowsConnectionError() throws Exception {
         Activity a = Host.launch();
         loadFrom(a, deadServer());
         assertTrue(Host.run(a, 10000, () -> a.getString(R.string.error_connecting).equals(dialog())));
         assertNull(DataHelper.getMainContent("about"));
+        ok();
+
+        HttpServer failingVideos = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failingVideos.createContext("/", ex -> {
+            String path = ex.getRequestURI().toString().substring(1);
+            byte[] body = path.startsWith("api/video-tapes") ? "{\"success\":false}".getBytes()
+                    : new URL(Host.server.url() + path).openStream().readAllBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        failingVideos.start();
+        try {
+            System.setProperty("obnonia.server", Host.server.url());
+            Activity b = Host.launch();
+            loadFrom(b, "http://localhost:" + failingVideos.getAddress().getPort() + "/");
+            assertTrue(Host.run(b, 10000, () -> b.getString(R.string.error_connecting).equals(dialog())));
+        } finally {
+            failingVideos.stop(0);
+        }
     }
 
     // Job 2 version check: the same version loads nothing; an unreachable server shows the connection error.

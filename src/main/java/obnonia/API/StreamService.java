@@ -129,10 +129,12 @@ public class StreamService extends Service implements AudioManager.OnAudioFocusC
             public void onEvent(IMedia.Event event) {
                 if (event.type == IMedia.Event.MetaChanged) {
                     IMedia thisMediaItem = player.getMedia();
-                    String artist = thisMediaItem.getMeta(23);
+                    String artist = thisMediaItem.getMeta(1);
                     String album = thisMediaItem.getMeta(4);
                     String song = thisMediaItem.getMeta(12);
                     thisMediaItem.getMeta(0);
+                    // getMedia hands out a retained reference.
+                    thisMediaItem.release();
                     if (serviceCallbacks != null) {
                         if (!intentionalStop) {
                             // "Now playing" text may hold "artist - album - song"
@@ -215,8 +217,9 @@ public class StreamService extends Service implements AudioManager.OnAudioFocusC
 
     @Override
     public boolean onUnbind(Intent intent) {
+        // The started service outlives its clients, so the player is kept for the next bind and
+        // released only in onDestroy.
         player.stop();
-        player.release();
         return false;
     }
 

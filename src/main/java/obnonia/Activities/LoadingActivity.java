@@ -305,7 +305,6 @@ public class LoadingActivity extends AppCompatActivity {
                                 fetchImage(voicesList.get(i).getImg_url(), cutFileName, "voices", true);
                             }
                             fetchShabosVoices();
-                            fetchContactInfo();
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Intent returnIntent = new Intent();
@@ -437,6 +436,9 @@ public class LoadingActivity extends AppCompatActivity {
                             fetchContactInfo();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Intent returnIntent = new Intent();
+                            setResult(2, returnIntent);
+                            finish();
                         }
                     }
                 },
@@ -444,6 +446,9 @@ public class LoadingActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
+                        Intent returnIntent = new Intent();
+                        setResult(3, returnIntent);
+                        finish();
                     }
                 });
 

@@ -478,6 +478,8 @@ public class HomeFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        // An answer that comes after Home was left is dropped.
+                        if (!isAdded()) return;
                         try {
                             // fails the parsing when the settings object is missing
                             response.getJSONObject("dataSett");
@@ -515,6 +517,7 @@ public class HomeFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) return;
                         Intent returnIntent = new Intent();
                         getActivity().setResult(3, returnIntent);
                         getActivity().finish();

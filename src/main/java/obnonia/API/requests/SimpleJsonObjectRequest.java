@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -73,9 +74,8 @@ public class SimpleJsonObjectRequest extends JsonRequest {
                 Log.d("SimpleJsonObjectRequest", "jsonString RAW: " + jsonString);
             }
         } catch (IOException e) {
-            // On a read failure jsonString keeps whatever was read so far, and parsing goes on
-            // with it.
             e.printStackTrace();
+            return Response.error(new ParseError(e));
         }
 
         // Exact text match: "success": false with a space is not caught here.
@@ -87,12 +87,13 @@ public class SimpleJsonObjectRequest extends JsonRequest {
             return Response.error(result);
         } else {
             JSONObject json = null;
-            // If parsing fails the listener still gets a success, with a null object.
+            // A body that is not a JSON object goes to the error listener.
             try {
                 json = new JSONObject(jsonString);
             }
             catch(Exception e) {
                 e.printStackTrace();
+                return Response.error(new ParseError(e));
             }
 
 

@@ -415,7 +415,8 @@ public class ContactFragment1 extends Fragment {
             @Override
             public void onResponse(String response) {
                 // Success and failure both close the progress dialog before showing their result
-                // alert.
+                // alert, unless the screen has been left meanwhile.
+                if (!isAdded()) return;
                 stopProgressDialog();
                 showAlertDialog("", getString(R.string.contactMessageSent));
             }
@@ -423,6 +424,7 @@ public class ContactFragment1 extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                if (!isAdded()) return;
                 stopProgressDialog();
                 showAlertDialog(getString(R.string.contactErrorTitle), getString(R.string.contactErrorMessage));
             }

@@ -367,7 +367,8 @@ public class ContactFragment2 extends Fragment{
                     public void onResponse(NetworkResponse response) {
                         // Success needs a JSON body with a "message" key. A non-JSON body or a
                         // missing key shows the generic error even though the request itself
-                        // succeeded.
+                        // succeeded. Nothing is shown once the screen has been left.
+                        if (!isAdded()) return;
                         String resultResponse = new String(response.data);
                         try {
                             JSONObject result = new JSONObject(resultResponse);
@@ -425,6 +426,7 @@ public class ContactFragment2 extends Fragment{
                         }
                         Log.i("Error", errorMessage);
                         error.printStackTrace();
+                        if (!isAdded()) return;
                         stopProgressDialog();
                         showAlertDialog(getString(R.string.error), errorMessage);
                     }

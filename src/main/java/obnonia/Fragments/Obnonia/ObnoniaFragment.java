@@ -299,6 +299,8 @@ public class ObnoniaFragment extends Fragment{
         aboutViewPager = (DynamicViewPager)view.findViewById(R.id.obnoniaAboutViewPager);
         aboutViewPager.setClipToPadding(false);
         aboutAdapter = new ObnoniaAboutViewPagerAdapter(getChildFragmentManager(),getContext(),aboutViewPager);
+        // A new adapter starts with its first page highlighted.
+        mCurrentAboutFragment = 0;
         aboutViewPager.setAdapter(aboutAdapter);
         aboutViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -64,7 +64,7 @@ public class ObnoniaVoiceViewPagerAdapter extends FragmentStatePagerAdapter {
         // get the fragment we want to delete
         Fragment fragment = (Fragment) object;
 
-        final FragmentTransaction fragmentTransaction = fragment.getChildFragmentManager().beginTransaction();
+        final FragmentTransaction fragmentTransaction = fragment.getParentFragmentManager().beginTransaction();
         fragmentTransaction.remove(fragment);
         fragmentTransaction.commit();
     }

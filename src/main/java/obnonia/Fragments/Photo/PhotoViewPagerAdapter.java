@@ -57,7 +57,7 @@ public class PhotoViewPagerAdapter extends FragmentStatePagerAdapter {
 
     public void destroyFragmentView(ViewGroup container, int position, Object fragment) {
         Fragment f = (Fragment) fragment;
-        FragmentTransaction trans = f.getChildFragmentManager().beginTransaction();
+        FragmentTransaction trans = f.getParentFragmentManager().beginTransaction();
         trans.remove(f);
         trans.commit();
     }

@@ -83,7 +83,7 @@ public class ServicesViewPagerAdapter extends FragmentStatePagerAdapter {
 
   public void destroyFragmentView(ViewGroup container, int position, Object object) {
     final Fragment f = (Fragment) object;
-    final FragmentTransaction trans = f.getChildFragmentManager().beginTransaction();
+    final FragmentTransaction trans = f.getParentFragmentManager().beginTransaction();
     trans.remove(f);
     trans.commit();
   }

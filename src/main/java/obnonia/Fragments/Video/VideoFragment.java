@@ -270,14 +270,16 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
 
                         }catch (JSONException e){
                             e.printStackTrace();
+                            if(progress!=null){progress.dismiss();}
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Failures are only logged; the list stays as it was.
+                        // Failures are only logged and the loader closed; the list stays as it was.
                         error.printStackTrace();
+                        if(progress!=null){progress.dismiss();}
                     }
                 });
 
@@ -333,6 +335,10 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
             if(progressDialog.isShowing()) {
                 progressDialog.cancel();
             }}
+        if(progress != null) {
+            if(progress.isShowing()) {
+                progress.dismiss();
+            }}
         super.onDestroy();
 
     }
@@ -378,12 +384,15 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
     @Override
     public void onAudioFocusChange(int i) {
         // Values of zero or below are focus losses, including transient and duck losses, so any
-        // loss pauses YouTube playback.
+        // loss pauses YouTube and VideoView playback.
         if (i <=0){
             if(ytPlayer != null ) {
                 if (ytPlayer.isPlaying()) {
                     ytPlayer.pause();
                 }
+            }
+            if(videoView != null && videoView.isPlaying()){
+                videoView.pause();
             }
         }
     }
@@ -675,6 +684,8 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
      * The first video is loaded without autoplay; an empty or null list loads nothing.
      */
     private void loadVideoList(){
+        // The rebuilt pages start with the first one selected.
+        selectedVideo = 0;
         videosList = DataHelper.getStreamVideos();
         if(videosList != null) {
             numOfVideos = videosList.size();

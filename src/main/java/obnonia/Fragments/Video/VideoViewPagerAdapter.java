@@ -72,7 +72,7 @@ public class VideoViewPagerAdapter extends FragmentStatePagerAdapter {
     public void destroyFragmentView(ViewGroup container, int position, Object object) {
 
         Fragment f = (Fragment)object;
-        FragmentTransaction trans = f.getChildFragmentManager().beginTransaction();
+        FragmentTransaction trans = f.getParentFragmentManager().beginTransaction();
         trans.remove(f);
         trans.commit();
 

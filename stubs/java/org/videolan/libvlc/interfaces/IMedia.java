@@ -8,6 +8,8 @@ public interface IMedia {
 
     String getMeta(int id);
 
+    void release();
+
     class Event {
         public static final int MetaChanged = 0;
 
