@@ -44,7 +44,7 @@ public class NavigationTest {
         return Host.shown(a);
     }
 
-    /** Taps a drawer entry; on Home, waits for its playlists (leaving Home earlier crashes: reported). */
+    /** Taps a drawer entry; on Home, also checks that its playlists load. */
     private static Fragment open(NavigationActivity a, int position) throws InterruptedException {
         Host.drawer(a, position);
         Fragment f = Host.shown(a);
