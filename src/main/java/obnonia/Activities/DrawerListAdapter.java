@@ -55,7 +55,7 @@ public class DrawerListAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.drawer_item, null);
         }
-        TextView iName = (TextView) convertView.findViewById(R.id.iName);
+        TextView iName = convertView.findViewById(R.id.iName);
         iName.setText(mNavItems.get(position).getName());
         iName.setTypeface(latoRegular);
         // Both branches set a color because a recycled view keeps its last one. mSelectedItem

@@ -35,8 +35,8 @@ public class FullSlideshow extends AppCompatActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_full_slideshow);
 
-        view_pager = (ViewPager2) findViewById(R.id.view_pager);
-        btnClose = (ImageButton) findViewById(R.id.btnClose);
+        view_pager = findViewById(R.id.view_pager);
+        btnClose = findViewById(R.id.btnClose);
 
         images = (ArrayList<String>) getIntent().getStringArrayListExtra("images");
         // get intent data

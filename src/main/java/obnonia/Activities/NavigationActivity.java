@@ -344,10 +344,10 @@ public class NavigationActivity extends AppCompatActivity implements StreamServi
         mDrawerItems.add(new DrawerItem(getString(R.string.mUpdates), Colour.menuText, false));
         mDrawerItems.add(new DrawerItem(getString(R.string.mContact), Colour.menuText, false));
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        mFooterLayout = (LinearLayout) findViewById(R.id.footerLayout);
-        mDrawerPane = (RelativeLayout) findViewById(R.id.drawerPane);
-        mDrawerList = (ListView) findViewById(R.id.navList);
+        mDrawerLayout = findViewById(R.id.drawerLayout);
+        mFooterLayout = findViewById(R.id.footerLayout);
+        mDrawerPane = findViewById(R.id.drawerPane);
+        mDrawerList = findViewById(R.id.navList);
 
         adapter = new DrawerListAdapter(this, mDrawerItems);
         mDrawerList.setAdapter(adapter);
@@ -380,7 +380,7 @@ public class NavigationActivity extends AppCompatActivity implements StreamServi
         mDrawerLayout.addDrawerListener(mDrawerToggle);
 
         // Play button
-        footerPlay = (Button) findViewById(R.id.footerPlay);
+        footerPlay = findViewById(R.id.footerPlay);
         footerPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -388,7 +388,7 @@ public class NavigationActivity extends AppCompatActivity implements StreamServi
             }
         });
         // Book Obnonia button
-        footerBookObnonia = (Button) findViewById(R.id.footerBookObnonia);
+        footerBookObnonia = findViewById(R.id.footerBookObnonia);
         footerBookObnonia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -402,7 +402,7 @@ public class NavigationActivity extends AppCompatActivity implements StreamServi
         });
 
         //Twitter Button
-        twitter = (ImageView) findViewById(R.id.menuTwitter);
+        twitter = findViewById(R.id.menuTwitter);
         twitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -426,8 +426,8 @@ public class NavigationActivity extends AppCompatActivity implements StreamServi
         Typeface.createFromAsset(getAssets(), "Lato-Lig.ttf");
         Typeface latoReg = Typeface.createFromAsset(getAssets(), "Lato-Reg.ttf");
 
-        copyright = (TextView) findViewById(R.id.menuCopyright);
-        design = (TextView) findViewById(R.id.menuDevelop);
+        copyright = findViewById(R.id.menuCopyright);
+        design = findViewById(R.id.menuDevelop);
 
         copyright.setTypeface(latoReg);
         design.setTypeface(latoReg);
@@ -738,8 +738,8 @@ public class NavigationActivity extends AppCompatActivity implements StreamServi
     /*** Volume controls ***/
     public void initVolumeControls() {
         try {
-            volumeIcon = (ImageView) findViewById(R.id.volumeIcon);
-            volumeSeekbar = (SeekBar) findViewById(R.id.volumeBar);
+            volumeIcon = findViewById(R.id.volumeIcon);
+            volumeSeekbar = findViewById(R.id.volumeBar);
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Integer division sets the low/normal icon threshold. For example, a max of 15 gives

@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
         // returns and every field below is set.
         getAllData();
 
-        play = (Button) view.findViewById(R.id.homePlay);
+        play = view.findViewById(R.id.homePlay);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class HomeFragment extends Fragment {
         });
 
 
-        bookObnonia = (Button) view.findViewById(R.id.homeBookObnonia);
+        bookObnonia = view.findViewById(R.id.homeBookObnonia);
         bookObnonia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        share = (ImageButton) view.findViewById(R.id.homeShareButton);
+        share = view.findViewById(R.id.homeShareButton);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        bookObnoniaLayout = (RelativeLayout) view.findViewById(R.id.homeBookObnoniaLayout);
+        bookObnoniaLayout = view.findViewById(R.id.homeBookObnoniaLayout);
 
         // setFonts finds trackInfo and styles play, so it must follow the play lookup and precede
         // setTrackInfoAnimation, which skips a null trackInfo.
@@ -216,7 +216,7 @@ public class HomeFragment extends Fragment {
      * Loads all playlist buttons and creates the layout for it
      */
     public void loadAllPlaylistsButtons() {
-        final LinearLayout playlistContainer = (LinearLayout) view.findViewById(R.id.playlistContainer);
+        final LinearLayout playlistContainer = view.findViewById(R.id.playlistContainer);
 
         final int yellowMenuText = getResources().getColor(R.color.yellowMenuText);
         final int menuText = getResources().getColor(R.color.menuText);
@@ -267,7 +267,7 @@ public class HomeFragment extends Fragment {
                     // parent is the row holding viewBorder.
                     for (int i = 0; i < playlistContainer.getChildCount(); i++) {
                         View playListLayout = playlistContainer.getChildAt(i);
-                        TextView playlistName = (TextView) playListLayout.findViewById(R.id.viewTitle);
+                        TextView playlistName = playListLayout.findViewById(R.id.viewTitle);
                         playlistName.setTextColor(menuText);
                         playListLayout.findViewById(R.id.viewBorder).setVisibility(View.INVISIBLE);
                     }
@@ -403,24 +403,24 @@ public class HomeFragment extends Fragment {
         Typeface.createFromAsset(getActivity().getAssets(), "Lato-Reg.ttf");
         Typeface laufBol = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Bol.ttf");
 
-        title = (TextView) view.findViewById(R.id.homeTitle);
+        title = view.findViewById(R.id.homeTitle);
         title.setTypeface(laufHai);
 
-        titleIcon = (TextView) view.findViewById(R.id.homeTitleIcon);
+        titleIcon = view.findViewById(R.id.homeTitleIcon);
         titleIcon.setTypeface(laufBol);
 
-        listenLive = (TextView) view.findViewById(R.id.homeListen);
+        listenLive = view.findViewById(R.id.homeListen);
         listenLive.setTypeface(laufLig);
 
-        trackInfo = (TextView) view.findViewById(R.id.text_artist);
+        trackInfo = view.findViewById(R.id.text_artist);
         play.setTypeface(laufBol);
     }
 
     public void initVolumeControls() {
         try {
-            volumeIcon = (ImageView) view.findViewById(R.id.homeVolumeIcon);
+            volumeIcon = view.findViewById(R.id.homeVolumeIcon);
 
-            volumeSeekbar = (SeekBar) view.findViewById(R.id.homeVolumeBar);
+            volumeSeekbar = view.findViewById(R.id.homeVolumeBar);
             audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 
             int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

@@ -69,7 +69,7 @@ public class ContactFragment1 extends Fragment {
 
         view = inflater.inflate(R.layout.fragment_contact_1, container, false);
 
-        btnContact = (RelativeLayout) view.findViewById(R.id.btnContact);
+        btnContact = view.findViewById(R.id.btnContact);
         btnContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,22 +144,22 @@ public class ContactFragment1 extends Fragment {
         Typeface regular = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Reg.ttf");
         Typeface bold = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Bol.ttf");
 
-        contactDescription = (TextView) view.findViewById(R.id.contactDescription);
+        contactDescription = view.findViewById(R.id.contactDescription);
         contactDescription.setTypeface(light);
 
-        txtScanMe = (TextView) view.findViewById(R.id.scanme);
+        txtScanMe = view.findViewById(R.id.scanme);
         txtScanMe.setTypeface(bold);
 
-        txtScanMeInfo = (TextView) view.findViewById(R.id.scaninfo);
+        txtScanMeInfo = view.findViewById(R.id.scaninfo);
         txtScanMeInfo.setTypeface(regular);
 
-        txtBtnContact = (TextView) view.findViewById(R.id.txtBtnContact);
+        txtBtnContact = view.findViewById(R.id.txtBtnContact);
         txtBtnContact.setTypeface(regular);
 
-        contactMobileTitle = (TextView) view.findViewById(R.id.contactMobileTitle);
+        contactMobileTitle = view.findViewById(R.id.contactMobileTitle);
         contactMobileTitle.setTypeface(light);
 
-        contactObnoniaMobile = (TextView)  view.findViewById(R.id.contactObnoniaMobile);
+        contactObnoniaMobile = view.findViewById(R.id.contactObnoniaMobile);
         contactObnoniaMobile.setTypeface(light);
         contactObnoniaMobile.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class ContactFragment1 extends Fragment {
             }
         });
 
-        contactObnoniaMobileIcon = (ImageView)  view.findViewById(R.id.contactMobileIcon);
+        contactObnoniaMobileIcon = view.findViewById(R.id.contactMobileIcon);
         contactObnoniaMobileIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,10 +191,10 @@ public class ContactFragment1 extends Fragment {
             }
         });
 
-        contactEmailTitle = (TextView) view.findViewById(R.id.contactEmailTitle);
+        contactEmailTitle = view.findViewById(R.id.contactEmailTitle);
         contactEmailTitle.setTypeface(light);
 
-        contactObnoniaEmail = (TextView)  view.findViewById(R.id.contactObnoniaEmail);
+        contactObnoniaEmail = view.findViewById(R.id.contactObnoniaEmail);
         contactObnoniaEmail.setTypeface(light);
         contactObnoniaEmail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,7 +209,7 @@ public class ContactFragment1 extends Fragment {
             }
         });
 
-        contactObnoniaEmailIcon = (ImageView)  view.findViewById(R.id.contactEmailIcon);
+        contactObnoniaEmailIcon = view.findViewById(R.id.contactEmailIcon);
         contactObnoniaEmailIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,30 +221,30 @@ public class ContactFragment1 extends Fragment {
             }
         });
 
-        contactMessageDirectly = (TextView) view.findViewById(R.id.contactMessageDirectly);
+        contactMessageDirectly = view.findViewById(R.id.contactMessageDirectly);
         contactMessageDirectly.setTypeface(light);
 
-        contactNameDesc = (TextView) view.findViewById(R.id.contactNameDesc);
+        contactNameDesc = view.findViewById(R.id.contactNameDesc);
         contactNameDesc.setTypeface(light);
-        contactName = (EditText) view.findViewById(R.id.contactName);
+        contactName = view.findViewById(R.id.contactName);
         contactName.setTypeface(regular);
 
-        contactEmailDesc = (TextView) view.findViewById(R.id.contactEmailDesc);
+        contactEmailDesc = view.findViewById(R.id.contactEmailDesc);
         contactEmailDesc.setTypeface(light);
-        contactEmail = (EditText) view.findViewById(R.id.contactEmail);
+        contactEmail = view.findViewById(R.id.contactEmail);
         contactEmail.setTypeface(regular);
 
-        contactConfirmEmailDesc = (TextView) view.findViewById(R.id.contactConfirmEmailDesc);
+        contactConfirmEmailDesc = view.findViewById(R.id.contactConfirmEmailDesc);
         contactConfirmEmailDesc.setTypeface(light);
-        contactConfirmEmail = (EditText) view.findViewById(R.id.contactConfirmEmail);
+        contactConfirmEmail = view.findViewById(R.id.contactConfirmEmail);
         contactConfirmEmail.setTypeface(regular);
 
-        contactMessageDesc = (TextView) view.findViewById(R.id.contactMessageDesc);
+        contactMessageDesc = view.findViewById(R.id.contactMessageDesc);
         contactMessageDesc.setTypeface(light);
-        contactMessage = (EditText) view.findViewById(R.id.contactMessage);
+        contactMessage = view.findViewById(R.id.contactMessage);
         contactMessage.setTypeface(regular);
 
-        contactSend = (Button) view.findViewById(R.id.contactSend);
+        contactSend = view.findViewById(R.id.contactSend);
         contactSend.setTypeface(bold);
         contactSend.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,7 +270,7 @@ public class ContactFragment1 extends Fragment {
 
         // Bound last in setFonts, but setOrientationParams and onConfigurationChanged both need
         // it, so setFonts must run first.
-        sendLayout  = (RelativeLayout) view.findViewById(R.id.contactSendLayout);
+        sendLayout  = view.findViewById(R.id.contactSendLayout);
     }
 
     @Override

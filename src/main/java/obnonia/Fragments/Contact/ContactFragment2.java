@@ -193,40 +193,40 @@ public class ContactFragment2 extends Fragment{
         Typeface normalFont      = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Reg.ttf");
         Typeface boldFont        = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Bol.ttf");
 
-        joinDescription = (TextView) view.findViewById(R.id.joinDescription);
+        joinDescription = view.findViewById(R.id.joinDescription);
         joinDescription.setTypeface(lightFont);
 
-        joinFirstNameDesc = (TextView) view.findViewById(R.id.joinFirstNameDesc);
+        joinFirstNameDesc = view.findViewById(R.id.joinFirstNameDesc);
         joinFirstNameDesc.setTypeface(lightFont);
-        joinFirstName = (EditText) view.findViewById(R.id.joinFirstName);
+        joinFirstName = view.findViewById(R.id.joinFirstName);
         joinFirstName.setTypeface(normalFont);
 
-        joinLastNameDesc = (TextView) view.findViewById(R.id.joinLastNameDesc);
+        joinLastNameDesc = view.findViewById(R.id.joinLastNameDesc);
         joinLastNameDesc.setTypeface(lightFont);
-        joinLastName = (EditText) view.findViewById(R.id.joinLastName);
+        joinLastName = view.findViewById(R.id.joinLastName);
         joinLastName.setTypeface(normalFont);
 
-        joinEmailDesc = (TextView) view.findViewById(R.id.joinEmailDesc);
+        joinEmailDesc = view.findViewById(R.id.joinEmailDesc);
         joinEmailDesc.setTypeface(lightFont);
-        joinEmail = (EditText) view.findViewById(R.id.joinEmail);
+        joinEmail = view.findViewById(R.id.joinEmail);
         joinEmail.setTypeface(normalFont);
 
-        joinPhoneDesc = (TextView) view.findViewById(R.id.joinPhoneDesc);
+        joinPhoneDesc = view.findViewById(R.id.joinPhoneDesc);
         joinPhoneDesc.setTypeface(lightFont);
-        joinPhone = (EditText) view.findViewById(R.id.joinPhone);
+        joinPhone = view.findViewById(R.id.joinPhone);
         joinPhone.setTypeface(normalFont);
 
-        joinMessageDesc = (TextView) view.findViewById(R.id.joinMessageDesc);
+        joinMessageDesc = view.findViewById(R.id.joinMessageDesc);
         joinMessageDesc.setTypeface(lightFont);
-        joinMessage = (EditText) view.findViewById(R.id.joinMessage);
+        joinMessage = view.findViewById(R.id.joinMessage);
         joinMessage.setTypeface(normalFont);
 
-        joinUploadTitle = (TextView) view.findViewById(R.id.joinUploadTitle);
+        joinUploadTitle = view.findViewById(R.id.joinUploadTitle);
         joinUploadTitle.setTypeface(lightFont);
-        joinUploadLimit = (TextView) view.findViewById(R.id.joinUploadLimit);
+        joinUploadLimit = view.findViewById(R.id.joinUploadLimit);
         joinUploadLimit.setTypeface(lightFont);
 
-        joinSelectFile = (Button) view.findViewById(R.id.joinSelectFile);
+        joinSelectFile = view.findViewById(R.id.joinSelectFile);
         joinSelectFile.setTypeface(boldFont);
         joinSelectFile.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -239,7 +239,7 @@ public class ContactFragment2 extends Fragment{
             }
         });
 
-        joinSubmit = (Button) view.findViewById(R.id.joinSubmit);
+        joinSubmit = view.findViewById(R.id.joinSubmit);
         joinSubmit.setTypeface(boldFont);
         joinSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -258,7 +258,7 @@ public class ContactFragment2 extends Fragment{
             }
         });
 
-        submitLayout = (RelativeLayout) view.findViewById(R.id.joinSubmitLayout);
+        submitLayout = view.findViewById(R.id.joinSubmitLayout);
 
     }
 

@@ -48,7 +48,7 @@ public class ContactFragmentParent extends Fragment{
 
         setupNavigationDesign();
 
-        contactPager = (ViewPager) view.findViewById(R.id.contactPager);
+        contactPager = view.findViewById(R.id.contactPager);
         // FragmentStatePagerAdapter calls getItem when it creates a page. So the analytics screen
         // view is sent on page creation, not on every selection.
         FragmentStatePagerAdapter pageradapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
@@ -119,8 +119,8 @@ public class ContactFragmentParent extends Fragment{
         Typeface heavyFont       = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Hai.ttf");
         Typeface lightFont       = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Lig.ttf");
 
-        contactNavigation = (TextView) view.findViewById(R.id.contactContact);
-        joinNavigation = (TextView) view.findViewById(R.id.contactJoin);
+        contactNavigation = view.findViewById(R.id.contactContact);
+        joinNavigation = view.findViewById(R.id.contactJoin);
         // The initial colours mark the contact tab as selected, since page 0 is shown first.
         contactNavigation.setTextColor(Color.parseColor("#C6AB44"));
         joinNavigation.setTextColor(Color.parseColor("#7F7E79"));

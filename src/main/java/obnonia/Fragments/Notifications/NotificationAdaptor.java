@@ -79,8 +79,8 @@ public class NotificationAdaptor extends RecyclerView.Adapter<NotificationAdapto
         public MyViewHolder(View itemView)
         {
             super(itemView);
-            pnText = (TextView) itemView.findViewById(R.id.pn_text);
-            pnWhen= (TextView) itemView.findViewById(R.id.pn_when);
+            pnText = itemView.findViewById(R.id.pn_text);
+            pnWhen= itemView.findViewById(R.id.pn_when);
         }
     }
 }

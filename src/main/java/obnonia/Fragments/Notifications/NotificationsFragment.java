@@ -30,8 +30,8 @@ public class NotificationsFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_notifications, container, false);
 
-        notificationListView = (RecyclerView) view.findViewById(R.id.notificationsListView);
-        emptyView = (TextView) view.findViewById(R.id.empty_view);
+        notificationListView = view.findViewById(R.id.notificationsListView);
+        emptyView = view.findViewById(R.id.empty_view);
         notificationListView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adaptor = new NotificationAdaptor(getActivity());

@@ -63,9 +63,9 @@ public class ObnoniaAboutChildFragment extends Fragment {
         Typeface latoLig = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Lig.ttf");
 
         //Initialize text views
-        aboutIcon = (ImageView)rootView.findViewById(R.id.aboutIcon);
-        aboutTitle = (TextView)rootView.findViewById(R.id.aboutTitle);
-        aboutContent = (TextView)rootView.findViewById(R.id.aboutContent);
+        aboutIcon = rootView.findViewById(R.id.aboutIcon);
+        aboutTitle = rootView.findViewById(R.id.aboutTitle);
+        aboutContent = rootView.findViewById(R.id.aboutContent);
 
         //Set fonts
         aboutTitle.setTypeface(latoLig);

@@ -205,28 +205,28 @@ public class ObnoniaFragment extends Fragment{
         Typeface latoBol = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Bol.ttf");
 
         //UI
-        obnoniaTitleIcon = (TextView)view.findViewById(R.id.obnoniaTitleIcon);
+        obnoniaTitleIcon = view.findViewById(R.id.obnoniaTitleIcon);
         obnoniaTitleIcon.setTypeface(latoBol);
-        obnoniaTitle = (TextView)view.findViewById(R.id.obnoniaTitle);
+        obnoniaTitle = view.findViewById(R.id.obnoniaTitle);
         obnoniaTitle.setTypeface(latoLig);
-        obnoniaMainContent = (TextView)view.findViewById(R.id.obnoniaMainText);
+        obnoniaMainContent = view.findViewById(R.id.obnoniaMainText);
         obnoniaMainContent.setTypeface(latoLig);
 
-        obnoniaVoicesTitleIcon = (TextView)view.findViewById(R.id.obnoniaVoicesTitleIcon);
+        obnoniaVoicesTitleIcon = view.findViewById(R.id.obnoniaVoicesTitleIcon);
         obnoniaVoicesTitleIcon.setTypeface(latoBol);
-        obnoniaVoicesTitle = (TextView)view.findViewById(R.id.obnoniaVoicesTitle);
+        obnoniaVoicesTitle = view.findViewById(R.id.obnoniaVoicesTitle);
         obnoniaVoicesTitle.setTypeface(latoLig);
-        obnoniaVoicesContent = (TextView)view.findViewById(R.id.obnoniaVoicesContent);
+        obnoniaVoicesContent = view.findViewById(R.id.obnoniaVoicesContent);
         obnoniaVoicesContent.setTypeface(latoLig);
-        obnoniaShabosVoicesContent = (TextView)view.findViewById(R.id.obnoniaShabosVoicesContent);
+        obnoniaShabosVoicesContent = view.findViewById(R.id.obnoniaShabosVoicesContent);
         obnoniaShabosVoicesContent.setTypeface(latoLig);
 
-        obnoniaShabosVoicesTitleIcon = (TextView)view.findViewById(R.id.obnoniaShabosVoicesTitleIcon);
+        obnoniaShabosVoicesTitleIcon = view.findViewById(R.id.obnoniaShabosVoicesTitleIcon);
         obnoniaShabosVoicesTitleIcon.setTypeface(latoBol);
-        obnoniaShabosVoicesTitle = (TextView)view.findViewById(R.id.obnoniaShabosVoicesTitle);
+        obnoniaShabosVoicesTitle = view.findViewById(R.id.obnoniaShabosVoicesTitle);
         obnoniaShabosVoicesTitle.setTypeface(latoLig);
 
-        bookObnonia = (Button)view.findViewById(R.id.obnoniaBookObnonia);
+        bookObnonia = view.findViewById(R.id.obnoniaBookObnonia);
         bookObnonia.setTypeface(latoBol);
         bookObnonia.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,7 +236,7 @@ public class ObnoniaFragment extends Fragment{
             }
         });
 
-        navigationText = (TextView)view.findViewById(R.id.obnoniaNavigationText);
+        navigationText = view.findViewById(R.id.obnoniaNavigationText);
         navigationText.setTypeface(latoReg);
         navigationText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -245,7 +245,7 @@ public class ObnoniaFragment extends Fragment{
             }
         });
 
-        navigationLayout = (RelativeLayout)view.findViewById(R.id.obnoniaNavigationLayout);
+        navigationLayout = view.findViewById(R.id.obnoniaNavigationLayout);
         navigationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,7 +253,7 @@ public class ObnoniaFragment extends Fragment{
             }
         });
 
-        bookObnoniaLayout = (RelativeLayout)view.findViewById(R.id.obnoniaBookObnoniaLayout);
+        bookObnoniaLayout = view.findViewById(R.id.obnoniaBookObnoniaLayout);
     }
 
     /**
@@ -296,7 +296,7 @@ public class ObnoniaFragment extends Fragment{
      */
     private void getIDs(View view){
 
-        aboutViewPager = (DynamicViewPager)view.findViewById(R.id.obnoniaAboutViewPager);
+        aboutViewPager = view.findViewById(R.id.obnoniaAboutViewPager);
         aboutViewPager.setClipToPadding(false);
         aboutAdapter = new ObnoniaAboutViewPagerAdapter(getChildFragmentManager(),getContext(),aboutViewPager);
         // A new adapter starts with its first page highlighted.
@@ -321,8 +321,8 @@ public class ObnoniaFragment extends Fragment{
             }
         });
 
-        voiceViewPager = (DynamicViewPager)view.findViewById(R.id.voicesViewPager);
-        voiceShabosViewPager = (DynamicViewPager)view.findViewById(R.id.voicesShabosViewPager);
+        voiceViewPager = view.findViewById(R.id.voicesViewPager);
+        voiceShabosViewPager = view.findViewById(R.id.voicesShabosViewPager);
         voiceViewPager.setClipToPadding(false);
         voiceShabosViewPager.setClipToPadding(false);
 

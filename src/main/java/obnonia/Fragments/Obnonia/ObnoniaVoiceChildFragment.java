@@ -56,9 +56,9 @@ public class ObnoniaVoiceChildFragment extends Fragment {
         Typeface latoLig = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Lig.ttf");
 
         //Initialize views
-        voiceImage = (CircleImageView)rootView.findViewById(R.id.voiceImage);
-        voiceName = (TextView)rootView.findViewById(R.id.voiceName);
-        voiceRole = (TextView)rootView.findViewById(R.id.voiceRole);
+        voiceImage = rootView.findViewById(R.id.voiceImage);
+        voiceName = rootView.findViewById(R.id.voiceName);
+        voiceRole = rootView.findViewById(R.id.voiceRole);
 
         //Set fonts
         voiceName.setTypeface(latoLig);

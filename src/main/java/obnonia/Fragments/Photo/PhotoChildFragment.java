@@ -64,7 +64,7 @@ public class PhotoChildFragment extends Fragment {
     }
 
     private void setupPhoto(View view) {
-        photo = (ImageView) view.findViewById(R.id.photoItem);
+        photo = view.findViewById(R.id.photoItem);
         photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

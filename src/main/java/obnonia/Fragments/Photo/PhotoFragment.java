@@ -141,13 +141,13 @@ public class PhotoFragment extends Fragment {
         Typeface daliaRegular = android.graphics.Typeface.createFromAsset(getActivity().getAssets(), "Lato-Reg.ttf");
         Typeface daliaBold = android.graphics.Typeface.createFromAsset(getActivity().getAssets(), "Lato-Bol.ttf");
 
-        photoTitle = (TextView) view.findViewById(R.id.photoTitle);
+        photoTitle = view.findViewById(R.id.photoTitle);
         photoTitle.setTypeface(daliaThin);
 
-        photoMainContent = (TextView) view.findViewById(R.id.photoMainText);
+        photoMainContent = view.findViewById(R.id.photoMainText);
         photoMainContent.setTypeface(daliaThin);
 
-        photoBookObnonia = (Button) view.findViewById(R.id.photosBookObnonia);
+        photoBookObnonia = view.findViewById(R.id.photosBookObnonia);
         photoBookObnonia.setTypeface(daliaBold);
         photoBookObnonia.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class PhotoFragment extends Fragment {
             }
         });
 
-        photoNavigation = (TextView) view.findViewById(R.id.photosNavigationText);
+        photoNavigation = view.findViewById(R.id.photosNavigationText);
         photoNavigation.setTypeface(daliaRegular);
         photoNavigation.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class PhotoFragment extends Fragment {
             }
         });
 
-        photoNavigationLayout = (RelativeLayout) view.findViewById(R.id.photosNavigationLayout);
+        photoNavigationLayout = view.findViewById(R.id.photosNavigationLayout);
         photoNavigationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -180,7 +180,7 @@ public class PhotoFragment extends Fragment {
             }
         });
 
-        bookObnoniaLayout = (RelativeLayout) view.findViewById(R.id.photosBookObnoniaLayout);
+        bookObnoniaLayout = view.findViewById(R.id.photosBookObnoniaLayout);
 
     }
 
@@ -223,7 +223,7 @@ public class PhotoFragment extends Fragment {
     }
 
     private void getIDs(View view) {
-        viewPager = (DynamicViewPager) view.findViewById(R.id.photosViewPager);
+        viewPager = view.findViewById(R.id.photosViewPager);
         // Pages can draw inside the padding, so the neighbouring photos show at the sides.
         viewPager.setClipToPadding(false);
         adapter = new PhotoViewPagerAdapter(getChildFragmentManager(), getContext(), viewPager);

@@ -46,8 +46,8 @@ public class ServiceChildFragment extends Fragment {
     Typeface lstPlan = Typeface.createFromAsset(getActivity().getAssets(),
         "Lato-Lig.ttf");
 
-    textViewServiceChild = (TextView) view.findViewById(R.id.textViewServiceChild);
-    txtTitle = (TextView) view.findViewById(R.id.tabTitle);
+    textViewServiceChild = view.findViewById(R.id.textViewServiceChild);
+    txtTitle = view.findViewById(R.id.tabTitle);
 
     textViewServiceChild.setTypeface(lstPlan);
     textViewServiceChild.setText(Html.fromHtml(child));

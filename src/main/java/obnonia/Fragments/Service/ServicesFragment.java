@@ -169,28 +169,28 @@ public class ServicesFragment extends Fragment {
     Typeface fontBold = Typeface.createFromAsset(getActivity().getAssets(),
         "Lato-Bol.ttf");
 
-    servicesTitleIcon = (TextView) view.findViewById(R.id.servicesTitleIcon);
+    servicesTitleIcon = view.findViewById(R.id.servicesTitleIcon);
     servicesTitleIcon.setTypeface(fontBold);
 
-    servicesTitle = (TextView) view.findViewById(R.id.servicesTitle);
+    servicesTitle = view.findViewById(R.id.servicesTitle);
     servicesTitle.setTypeface(fontLight);
 
-    servicesMainContent  = (TextView) view.findViewById(R.id.servicesMainText);
+    servicesMainContent  = view.findViewById(R.id.servicesMainText);
     servicesMainContent.setTypeface(fontLight);
 
-    servicesFeedBackTitleIcon = (TextView) view.findViewById(R.id.servicesFeedBackTitleIcon);
+    servicesFeedBackTitleIcon = view.findViewById(R.id.servicesFeedBackTitleIcon);
     servicesFeedBackTitleIcon.setTypeface(fontBold);
 
-    servicesFeedBackTitle = (TextView) view.findViewById(R.id.servicesFeedBackTitle);
+    servicesFeedBackTitle = view.findViewById(R.id.servicesFeedBackTitle);
     servicesFeedBackTitle.setTypeface(fontLight);
 
-    servicesFeedBackContent = (TextView) view.findViewById(R.id.servicesFeedBack);
+    servicesFeedBackContent = view.findViewById(R.id.servicesFeedBack);
     servicesFeedBackContent.setTypeface(fontLight,Typeface.ITALIC);
 
-    servicesFeedBackName = (TextView) view.findViewById(R.id.servicesFeedBackName);
+    servicesFeedBackName = view.findViewById(R.id.servicesFeedBackName);
     servicesFeedBackName.setTypeface(fontLight);
 
-    servicesBookObnonia = (Button) view.findViewById(R.id.servicesBookObnonia);
+    servicesBookObnonia = view.findViewById(R.id.servicesBookObnonia);
     servicesBookObnonia.setTypeface(fontBold);
 
     servicesBookObnonia.setOnClickListener(new View.OnClickListener() {
@@ -202,7 +202,7 @@ public class ServicesFragment extends Fragment {
       }
     });
 
-    servicesNavigation = (TextView) view.findViewById(R.id.servicesNavigationText);
+    servicesNavigation = view.findViewById(R.id.servicesNavigationText);
     servicesNavigation.setTypeface(fontReg);
 
     servicesNavigation.setOnClickListener(new View.OnClickListener() {
@@ -217,7 +217,7 @@ public class ServicesFragment extends Fragment {
 
     // The navigation text and its surrounding layout both open navigation, so the whole row can be
     // tapped.
-    servicesNavigationLayout = (RelativeLayout) view.findViewById(R.id.servicesNavigationLayout);
+    servicesNavigationLayout = view.findViewById(R.id.servicesNavigationLayout);
     servicesNavigationLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -227,7 +227,7 @@ public class ServicesFragment extends Fragment {
       }
     });
 
-    bookObnoniaLayout = (RelativeLayout) view.findViewById(R.id.servicesBookObnoniaLayout);
+    bookObnoniaLayout = view.findViewById(R.id.servicesBookObnoniaLayout);
 
   }
 
@@ -269,7 +269,7 @@ public class ServicesFragment extends Fragment {
   }
 
   private void getIDs(View view) {
-    viewPager = (DynamicViewPager) view.findViewById(R.id.serviceViewPager);
+    viewPager = view.findViewById(R.id.serviceViewPager);
     adapter = new ServicesViewPagerAdapter(getChildFragmentManager(), getContext(), viewPager, tabLayout);
     viewPager.setAdapter(adapter);
   }

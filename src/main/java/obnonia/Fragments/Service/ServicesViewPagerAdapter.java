@@ -72,7 +72,7 @@ public class ServicesViewPagerAdapter extends FragmentStatePagerAdapter {
 
   public View getTabView(int position, String color) {
     View tab = LayoutInflater.from(context).inflate(R.layout.service_tab_item, null);
-    TextView tabText = (TextView) tab.findViewById(R.id.serviceTabItem);
+    TextView tabText = tab.findViewById(R.id.serviceTabItem);
     tabText.setText(mFragmentTitleList.get(position));
     tabText.setTypeface(latoLight);
     // color must be a string that Color.parseColor accepts, such as "#FFFFFF". Otherwise it throws

@@ -505,7 +505,7 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
 
     private void getIDs(View view) {
         loading = view.findViewById(R.id.loading);
-        videoView = (CustomVideoView) view.findViewById(R.id.video_view);
+        videoView = view.findViewById(R.id.video_view);
         videoView.setPlayPauseListener(this);
         viewPager = view.findViewById(R.id.videosViewPager);
         // Lets neighbouring pages draw inside the side padding so they show beside the current
