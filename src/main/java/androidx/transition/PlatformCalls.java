@@ -17,7 +17,7 @@ import com.google.android.gms.analytics.AnalyticsJobService;
  * Each method forwards one platform call unchanged, and each dereferences its first argument, so
  * callers must pass non-null receivers.
  */
-public final class AnimatorUtils$$ExternalSyntheticApiModelOutline2 {
+public final class PlatformCalls {
     public static Context getServiceContext(JobInfoSchedulerService jobScheduled) {
         return jobScheduled.getApplicationContext();
     }
@@ -40,26 +40,25 @@ public final class AnimatorUtils$$ExternalSyntheticApiModelOutline2 {
     /**
      * This platform method exists only from API 29 on.
      */
-    public static void saveAttributeData(ViewPager2 view, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray, int i, int i2) {
-        view.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, i, i2);
+    public static void saveAttributeData(ViewPager2 view, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+        view.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 
     /**
-     * z is passed as needsReschedule: true asks the scheduler to run the job again under its
-     * backoff policy.
+     * needsReschedule true asks the scheduler to run the job again under its backoff policy.
      */
-    public static void finishSchedulerJob(JobInfoSchedulerService jobInfoSchedulerService, JobParameters jobParameters, boolean z) {
-        jobInfoSchedulerService.jobFinished(jobParameters, z);
+    public static void finishSchedulerJob(JobInfoSchedulerService jobInfoSchedulerService, JobParameters jobParameters, boolean needsReschedule) {
+        jobInfoSchedulerService.jobFinished(jobParameters, needsReschedule);
     }
 
-    public static void finishAnalyticsJob(AnalyticsJobService analyticsJobService, JobParameters jobParameters, boolean z) {
-        analyticsJobService.jobFinished(jobParameters, z);
+    public static void finishAnalyticsJob(AnalyticsJobService analyticsJobService, JobParameters jobParameters, boolean needsReschedule) {
+        analyticsJobService.jobFinished(jobParameters, needsReschedule);
     }
 
     /**
-     * Returns false, and the service keeps running, when i is not the most recent start id.
+     * Returns false, and the service keeps running, when startId is not the most recent start id.
      */
-    public static boolean stopServiceById(AnalyticsJobService analyticsJobService, int i) {
-        return analyticsJobService.stopSelfResult(i);
+    public static boolean stopServiceById(AnalyticsJobService analyticsJobService, int startId) {
+        return analyticsJobService.stopSelfResult(startId);
     }
 }
