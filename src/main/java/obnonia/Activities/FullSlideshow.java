@@ -38,12 +38,12 @@ public class FullSlideshow extends AppCompatActivity {
         view_pager = findViewById(R.id.view_pager);
         btnClose = findViewById(R.id.btnClose);
 
-        images = (ArrayList<String>) getIntent().getStringArrayListExtra("images");
+        images = getIntent().getStringArrayListExtra("images");
         // get intent data
-        Intent i = getIntent();
+        Intent intent = getIntent();
 
         // Selected image position
-        int position = i.getIntExtra("POS", 0);
+        int position = intent.getIntExtra("POS", 0);
 
         // Without the extra no adapter is set and the pager stays empty.
         if (images != null) {
@@ -56,7 +56,7 @@ public class FullSlideshow extends AppCompatActivity {
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 finish();
             }
         });

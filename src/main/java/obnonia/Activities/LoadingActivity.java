@@ -108,10 +108,10 @@ public class LoadingActivity extends AppCompatActivity {
                             JSONArray arrAbout = new JSONArray(aboutData);
                             for (int i = 0; i < arrAbout.length(); i++){
                                 Abouts about = new Gson().fromJson(arrAbout.get(i).toString(), Abouts.class);
-                                String s = about.getIcon().substring(about.getIcon().lastIndexOf('/') + 1);
+                                String fileName = about.getIcon().substring(about.getIcon().lastIndexOf('/') + 1);
                                 try {
-                                    s = URLDecoder.decode(s, "UTF-8");
-                                    String finalPath = about.getIcon().substring(0, about.getIcon().lastIndexOf('/') + 1).concat(s);
+                                    fileName = URLDecoder.decode(fileName, "UTF-8");
+                                    String finalPath = about.getIcon().substring(0, about.getIcon().lastIndexOf('/') + 1).concat(fileName);
                                     about.setIcon(finalPath);
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
@@ -198,10 +198,10 @@ public class LoadingActivity extends AppCompatActivity {
                             List<Photos> photosList = new ArrayList<>();
                             for (int i=0; i<arrPhotoData.length(); i++){
                                 Photos photo = new Gson().fromJson(arrPhotoData.get(i).toString(), Photos.class);
-                                String s = photo.getImg_url().substring(photo.getImg_url().lastIndexOf('/') + 1);
+                                String fileName = photo.getImg_url().substring(photo.getImg_url().lastIndexOf('/') + 1);
                                 try {
-                                    s = URLDecoder.decode(s, "UTF-8");
-                                    String finalPath = photo.getImg_url().substring(0, photo.getImg_url().lastIndexOf('/') + 1).concat(s);
+                                    fileName = URLDecoder.decode(fileName, "UTF-8");
+                                    String finalPath = photo.getImg_url().substring(0, photo.getImg_url().lastIndexOf('/') + 1).concat(fileName);
                                     photo.setImg_url(finalPath);
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
@@ -288,10 +288,10 @@ public class LoadingActivity extends AppCompatActivity {
                             List<Voices> voicesList = new ArrayList<>();
                             for (int i=0; i<arrVoice.length(); i++){
                                 Voices voice = new Gson().fromJson(arrVoice.get(i).toString(), Voices.class);
-                                String s = voice.getImg_url().substring(voice.getImg_url().lastIndexOf('/') + 1);
+                                String fileName = voice.getImg_url().substring(voice.getImg_url().lastIndexOf('/') + 1);
                                 try {
-                                    s = URLDecoder.decode(s, "UTF-8");
-                                    String finalPath = voice.getImg_url().substring(0, voice.getImg_url().lastIndexOf('/') + 1).concat(s);
+                                    fileName = URLDecoder.decode(fileName, "UTF-8");
+                                    String finalPath = voice.getImg_url().substring(0, voice.getImg_url().lastIndexOf('/') + 1).concat(fileName);
                                     voice.setImg_url(finalPath);
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
@@ -340,10 +340,10 @@ public class LoadingActivity extends AppCompatActivity {
                             List<ShabosVoices> shabosVoicesList = new ArrayList<>();
                             for (int i=0; i<arrVoice.length(); i++){
                                 ShabosVoices shabosVoices = new Gson().fromJson(arrVoice.get(i).toString(), ShabosVoices.class);
-                                String s = shabosVoices.getImg_url().substring(shabosVoices.getImg_url().lastIndexOf('/') + 1);
+                                String fileName = shabosVoices.getImg_url().substring(shabosVoices.getImg_url().lastIndexOf('/') + 1);
                                 try {
-                                    s = URLDecoder.decode(s, "UTF-8");
-                                    String finalPath = shabosVoices.getImg_url().substring(0, shabosVoices.getImg_url().lastIndexOf('/') + 1).concat(s);
+                                    fileName = URLDecoder.decode(fileName, "UTF-8");
+                                    String finalPath = shabosVoices.getImg_url().substring(0, shabosVoices.getImg_url().lastIndexOf('/') + 1).concat(fileName);
                                     shabosVoices.setImg_url(finalPath);
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
@@ -427,10 +427,10 @@ public class LoadingActivity extends AppCompatActivity {
                     public void onResponse(JSONObject response) {
                         try {
                             String videoData = response.getString("data");
-                            JSONArray arrPhotoData = new JSONArray(videoData);
+                            JSONArray arrVideoData = new JSONArray(videoData);
                             List<StreamVideo> videoList = new ArrayList<>();
-                            for (int i=0; i<arrPhotoData.length(); i++){
-                                videoList.add(new Gson().fromJson(arrPhotoData.get(i).toString(), StreamVideo.class));
+                            for (int i=0; i<arrVideoData.length(); i++){
+                                videoList.add(new Gson().fromJson(arrVideoData.get(i).toString(), StreamVideo.class));
                             }
                             DataHelper.saveStreamVideos(videoList);
                             fetchContactInfo();
@@ -465,11 +465,11 @@ public class LoadingActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            String photoData = response.getString("data");
-                            JSONArray arrPhotoData = new JSONArray(photoData);
+                            String contactData = response.getString("data");
+                            JSONArray arrContactData = new JSONArray(contactData);
                             List<ContactInfo> contactInfoList = new ArrayList<>();
-                            for (int i=0; i<arrPhotoData.length(); i++){
-                                contactInfoList.add(new Gson().fromJson(arrPhotoData.get(i).toString(), ContactInfo.class));
+                            for (int i=0; i<arrContactData.length(); i++){
+                                contactInfoList.add(new Gson().fromJson(arrContactData.get(i).toString(), ContactInfo.class));
                             }
                             DataHelper.saveContactInfo(contactInfoList);
                             loadingComplete();
