@@ -169,10 +169,10 @@ public class FcmService extends FirebaseMessagingService {
         editor.putInt("appVersion", appVersion);
         editor.apply();
         // also store the token in the default preferences
-        SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor editor2 = prefs2.edit();
-        editor2.putString("regId", regId);
-        editor2.apply();
+        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor defaultEditor = defaultPrefs.edit();
+        defaultEditor.putString("regId", regId);
+        defaultEditor.apply();
     }
 
     private void registerToken(String token) {

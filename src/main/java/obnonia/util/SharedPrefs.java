@@ -5,25 +5,25 @@ import android.content.SharedPreferences;
 
 public class SharedPrefs {
 
-    private final String DBNAME = "obnonia_24__sp";
+    private final String PREFS_NAME = "obnonia_24__sp";
     /**
      * Static, so each new SharedPrefs replaces the preferences used by every instance.
      */
     private static SharedPreferences sharedPreferences;
-    public String url = null;
+    public String urlKey = null;
     private static SharedPreferences.Editor spEditor;
     Context context;
 
     public SharedPrefs(Context c)
     {
         this.context = c;
-        sharedPreferences = context.getSharedPreferences(DBNAME, Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
 
-    public void setURL(String string) {
+    public void setURL(String url) {
         spEditor = sharedPreferences.edit();
-        spEditor.putString(url, string);
+        spEditor.putString(urlKey, url);
         spEditor.commit();
     }
 
@@ -39,7 +39,7 @@ public class SharedPrefs {
     }
 
     public String getURL() {
-        return sharedPreferences.getString(url, null);
+        return sharedPreferences.getString(urlKey, null);
     }
 
 

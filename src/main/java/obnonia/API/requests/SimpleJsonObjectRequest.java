@@ -80,10 +80,9 @@ public class SimpleJsonObjectRequest extends JsonRequest {
 
         // Exact text match: "success": false with a space is not caught here.
         if (jsonString.contains("\"success\":false")) {
-            String jsonType = jsonString;
             Gson gson = new GsonBuilder().create();
             Type type = new TypeToken<VolleyError>() {}.getType();
-            VolleyError result = gson.fromJson(jsonType, type);
+            VolleyError result = gson.fromJson(jsonString, type);
             return Response.error(result);
         } else {
             JSONObject json = null;
