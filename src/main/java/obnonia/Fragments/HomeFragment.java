@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment {
     View viewPlayFour;
 
     SharedPrefs sharedPrefs;
-    ArrayList<Playlist> playListURLMap = new ArrayList<>();
+    ArrayList<Playlist> playlists = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -185,26 +185,26 @@ public class HomeFragment extends Fragment {
     public void updateTrackInfo(String trackArtist, String album, String song) {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         if (trackArtist != null) {
-            SpannableString artist = new SpannableString("Artist: ");
+            SpannableString artistLabel = new SpannableString("Artist: ");
             // Span end 8 is the length of "Artist: ", so only the label is coloured.
-            artist.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.yellowMenuText)), 0, 8, 0);
-            ssb.append(artist);
+            artistLabel.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.yellowMenuText)), 0, 8, 0);
+            ssb.append(artistLabel);
             ssb.append(new SpannableString(trackArtist));
         }
         if (album != null) {
-            SpannableString artist = new SpannableString("Album: ");
+            SpannableString albumLabel = new SpannableString("Album: ");
             // 7 = length of "Album: ".
-            artist.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.yellowMenuText)), 0, 7, 0);
+            albumLabel.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.yellowMenuText)), 0, 7, 0);
             ssb.append(' ');
-            ssb.append(artist);
+            ssb.append(albumLabel);
             ssb.append(new SpannableString(album));
         }
         if (song != null) {
-            SpannableString artist = new SpannableString("Song: ");
+            SpannableString songLabel = new SpannableString("Song: ");
             // 6 = length of "Song: ".
-            artist.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.yellowMenuText)), 0, 6, 0);
+            songLabel.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.yellowMenuText)), 0, 6, 0);
             ssb.append(' ');
-            ssb.append(artist);
+            ssb.append(songLabel);
 
             ssb.append(new SpannableString(song));
         }
@@ -224,14 +224,14 @@ public class HomeFragment extends Fragment {
 
         View playlistLayout = null;
         View selectedPlaylistLayout = null;
-        Playlist playList = null;
+        Playlist selectedPlaylist = null;
 
         String lastID = sharedPrefs.getLastId();
 
         // The first playlist is the default. A row whose id matches the last saved id replaces it,
         // and if none matches the first stays selected.
-        for (int i = 0; i < playListURLMap.size(); i++) {
-            final Playlist playlist = playListURLMap.get(i);
+        for (int i = 0; i < playlists.size(); i++) {
+            final Playlist playlist = playlists.get(i);
             playlistLayout = LayoutInflater.from(getContext()).inflate(R.layout.playlist, null);
 
             TextView viewTitle = playlistLayout.findViewById(R.id.viewTitle);
@@ -240,14 +240,14 @@ public class HomeFragment extends Fragment {
             playlistContainer.addView(playlistLayout);
 
             if (i == 0) {
-                playList = playlist;
+                selectedPlaylist = playlist;
                 selectedPlaylistLayout = playlistLayout;
                 selectedPlaylistTitle = viewTitle;
             }
 
             // the last chosen playlist takes precedence over the first one
             if(!lastID.isEmpty() && lastID.equals(playlist.playlistID)) {
-                playList = playlist;
+                selectedPlaylist = playlist;
                 selectedPlaylistLayout = playlistLayout;
                 selectedPlaylistTitle = viewTitle;
             }
@@ -282,10 +282,10 @@ public class HomeFragment extends Fragment {
         }
 
         // With an empty list nothing is selected and no URL is stored here.
-        if (selectedPlaylistTitle != null && playList != null) {
+        if (selectedPlaylistTitle != null && selectedPlaylist != null) {
             selectedPlaylistTitle.setTextColor(yellowMenuText);
             selectedPlaylistLayout.findViewById(R.id.viewBorder).setVisibility(View.VISIBLE);
-            sharedPrefs.setURL(playList.PlaylistURL);
+            sharedPrefs.setURL(selectedPlaylist.PlaylistURL);
         }
 
     }
@@ -398,22 +398,22 @@ public class HomeFragment extends Fragment {
     }
 
     private void setFonts() {
-        Typeface laufHai = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Hai.ttf");
-        Typeface laufLig = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Lig.ttf");
+        Typeface latoHai = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Hai.ttf");
+        Typeface latoLig = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Lig.ttf");
         Typeface.createFromAsset(getActivity().getAssets(), "Lato-Reg.ttf");
-        Typeface laufBol = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Bol.ttf");
+        Typeface latoBol = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Bol.ttf");
 
         title = view.findViewById(R.id.homeTitle);
-        title.setTypeface(laufHai);
+        title.setTypeface(latoHai);
 
         titleIcon = view.findViewById(R.id.homeTitleIcon);
-        titleIcon.setTypeface(laufBol);
+        titleIcon.setTypeface(latoBol);
 
         listenLive = view.findViewById(R.id.homeListen);
-        listenLive.setTypeface(laufLig);
+        listenLive.setTypeface(latoLig);
 
         trackInfo = view.findViewById(R.id.text_artist);
-        play.setTypeface(laufBol);
+        play.setTypeface(latoBol);
     }
 
     public void initVolumeControls() {
@@ -490,7 +490,7 @@ public class HomeFragment extends Fragment {
                             JSONArray playListArray = response.getJSONArray("playlisData");
                             // Cleared first so a repeated response does not add duplicate entries
                             // to the list.
-                            playListURLMap.clear();
+                            playlists.clear();
                             for (int i = 0; i < playListArray.length(); i++) {
                                 JSONObject jsonObject = playListArray.getJSONObject(i);
                                 Playlist playlist = new Playlist();
@@ -500,7 +500,7 @@ public class HomeFragment extends Fragment {
                                 playlist.playListName = jsonObject.getString("playlist_name");
                                 playlist.PlaylistURL = jsonObject.getString("android_url");
 
-                                playListURLMap.add(playlist);
+                                playlists.add(playlist);
 
                             }
 

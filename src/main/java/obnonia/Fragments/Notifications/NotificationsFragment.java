@@ -77,7 +77,7 @@ public class NotificationsFragment extends Fragment {
     private void enableSwipeToDeleteAndUndo() {
         SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(getActivity()) {
             @Override
-            public void onSwiped(final RecyclerView.ViewHolder viewHolder, int i) {
+            public void onSwiped(final RecyclerView.ViewHolder viewHolder, int direction) {
                 // The item is looked up by its current position before removal. The full reload
                 // afterwards redraws every row instead of animating a single removal.
                 final int position = viewHolder.getBindingAdapterPosition();

@@ -57,9 +57,9 @@ public class PhotoChildFragment extends Fragment {
      * Must be called before the page is shown. pos and images live only in fields, not in the
      * arguments bundle.
      */
-    public void setupData(ArrayList<String> alliamges, int position) {
+    public void setupData(ArrayList<String> allImages, int position) {
         pos = position;
-        images = alliamges;
+        images = allImages;
 
     }
 

@@ -46,7 +46,7 @@ public class PhotoFragment extends Fragment {
     private List<Photos> photosList;
     private Tracker mTracker;
 
-    private ArrayList<String> alliamges = new ArrayList<>();
+    private ArrayList<String> allImages = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,18 +92,18 @@ public class PhotoFragment extends Fragment {
             DisplayMetrics displaymetrics = getContext().getResources().getDisplayMetrics();
             int width = displaymetrics.widthPixels;
             bookObnoniaLayout.getLayoutParams().width = width;
-            int scale = (int) (45 * getContext().getResources().getDisplayMetrics().density + 0.5f);
-            viewPager.setPadding(scale, 0, scale, 0);
+            int paddingPixel = (int) (45 * getContext().getResources().getDisplayMetrics().density + 0.5f);
+            viewPager.setPadding(paddingPixel, 0, paddingPixel, 0);
             // Because the adapter returns POSITION_NONE, this rebuilds every page with the new
             // padding.
             adapter.notifyDataSetChanged();
         }
 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            int scale = (int) (280 * getContext().getResources().getDisplayMetrics().density + 0.5f);
-            bookObnoniaLayout.getLayoutParams().width = scale;
-            int scale2 = (int) (125 * getContext().getResources().getDisplayMetrics().density + 0.5f);
-            viewPager.setPadding(scale2, 0, scale2, 0);
+            int widthPixel = (int) (280 * getContext().getResources().getDisplayMetrics().density + 0.5f);
+            bookObnoniaLayout.getLayoutParams().width = widthPixel;
+            int paddingPixel = (int) (125 * getContext().getResources().getDisplayMetrics().density + 0.5f);
+            viewPager.setPadding(paddingPixel, 0, paddingPixel, 0);
             adapter.notifyDataSetChanged();
         }
         super.onConfigurationChanged(newConfig);
@@ -116,14 +116,14 @@ public class PhotoFragment extends Fragment {
             DisplayMetrics displaymetrics = getContext().getResources().getDisplayMetrics();
             int width = displaymetrics.widthPixels;
             bookObnoniaLayout.getLayoutParams().width = width;
-            int scale = (int) (45 * getContext().getResources().getDisplayMetrics().density + 0.5f);
-            viewPager.setPadding(scale, 0, scale, 0);
+            int paddingPixel = (int) (45 * getContext().getResources().getDisplayMetrics().density + 0.5f);
+            viewPager.setPadding(paddingPixel, 0, paddingPixel, 0);
             adapter.notifyDataSetChanged();
         } else {
-            int scale = (int) (280 * getContext().getResources().getDisplayMetrics().density + 0.5f);
-            bookObnoniaLayout.getLayoutParams().width = scale;
-            int scale2 = (int) (125 * getContext().getResources().getDisplayMetrics().density + 0.5f);
-            viewPager.setPadding(scale2, 0, scale2, 0);
+            int widthPixel = (int) (280 * getContext().getResources().getDisplayMetrics().density + 0.5f);
+            bookObnoniaLayout.getLayoutParams().width = widthPixel;
+            int paddingPixel = (int) (125 * getContext().getResources().getDisplayMetrics().density + 0.5f);
+            viewPager.setPadding(paddingPixel, 0, paddingPixel, 0);
             adapter.notifyDataSetChanged();
         }
     }
@@ -136,19 +136,19 @@ public class PhotoFragment extends Fragment {
     }
 
     private void setFonts() {
-        Typeface daliaLight = android.graphics.Typeface.createFromAsset(getActivity().getAssets(), "Lato-Hai.ttf");
-        Typeface daliaThin = android.graphics.Typeface.createFromAsset(getActivity().getAssets(), "Lato-Lig.ttf");
-        Typeface daliaRegular = android.graphics.Typeface.createFromAsset(getActivity().getAssets(), "Lato-Reg.ttf");
-        Typeface daliaBold = android.graphics.Typeface.createFromAsset(getActivity().getAssets(), "Lato-Bol.ttf");
+        Typeface latoHai = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Hai.ttf");
+        Typeface latoLig = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Lig.ttf");
+        Typeface latoReg = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Reg.ttf");
+        Typeface latoBol = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Bol.ttf");
 
         photoTitle = view.findViewById(R.id.photoTitle);
-        photoTitle.setTypeface(daliaThin);
+        photoTitle.setTypeface(latoLig);
 
         photoMainContent = view.findViewById(R.id.photoMainText);
-        photoMainContent.setTypeface(daliaThin);
+        photoMainContent.setTypeface(latoLig);
 
         photoBookObnonia = view.findViewById(R.id.photosBookObnonia);
-        photoBookObnonia.setTypeface(daliaBold);
+        photoBookObnonia.setTypeface(latoBol);
         photoBookObnonia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,7 +160,7 @@ public class PhotoFragment extends Fragment {
         });
 
         photoNavigation = view.findViewById(R.id.photosNavigationText);
-        photoNavigation.setTypeface(daliaRegular);
+        photoNavigation.setTypeface(latoReg);
         photoNavigation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,7 +209,7 @@ public class PhotoFragment extends Fragment {
     private void populatePhotos() {
         photosList = DataHelper.getPhotos();
         for (Photos photos : photosList) {
-            alliamges.add(photos.getImg_url());
+            allImages.add(photos.getImg_url());
         }
         //Add a page for each image
         int position = 0;
@@ -238,7 +238,7 @@ public class PhotoFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putString("filename", filename);
         PhotoChildFragment photoChildFragment = new PhotoChildFragment();
-        photoChildFragment.setupData(alliamges,position);
+        photoChildFragment.setupData(allImages,position);
         photoChildFragment.setArguments(bundle);
         adapter.addFrag(photoChildFragment, filename);
         adapter.notifyDataSetChanged();

@@ -43,7 +43,6 @@ public class SortOptionAdapator extends ArrayAdapter<String> {
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         // Returned unchanged; a per-row styling hook with no effect yet.
-        View view = super.getView(position, convertView, parent);
-        return view;
+        return super.getView(position, convertView, parent);
     }
 }

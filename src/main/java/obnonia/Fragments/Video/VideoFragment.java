@@ -197,8 +197,7 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
                     }
                 }
                 else {
-                    // Color.alpha(0) is 0, which is the fully transparent color.
-                    view.setBackgroundColor(Color.alpha(0));
+                    view.setBackgroundColor(Color.TRANSPARENT);
                 }
                 return view;
             }
@@ -211,8 +210,8 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
         // fetch, with "Latest".
         txtSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selectedSortIndex = i;
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                selectedSortIndex = position;
                 sortSearchAndRelaod();
             }
 
@@ -250,8 +249,7 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
                         try {
                             // getString also returns an array value as its JSON text, so "data" is
                             // re-parsed as an array either way.
-                            String _data = response.getString("data");
-                            JSONArray jsonArray = new JSONArray(_data);
+                            JSONArray jsonArray = new JSONArray(response.getString("data"));
                             List<StreamVideo> videoList = new ArrayList<StreamVideo>();
                             for(int i = 0; i < jsonArray.length(); i++){
                                 Gson gson = new Gson();
@@ -283,8 +281,7 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
                     }
                 });
 
-        APIClient requestClient = new APIClient();
-        requestClient.performRequest(getActivity(), jsonRequest);
+        new APIClient().performRequest(getActivity(), jsonRequest);
     }
 
     @Override
@@ -382,10 +379,10 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
 
 
     @Override
-    public void onAudioFocusChange(int i) {
+    public void onAudioFocusChange(int focusChange) {
         // Values of zero or below are focus losses, including transient and duck losses, so any
         // loss pauses YouTube and VideoView playback.
-        if (i <=0){
+        if (focusChange <=0){
             if(ytPlayer != null ) {
                 if (ytPlayer.isPlaying()) {
                     ytPlayer.pause();
@@ -436,7 +433,7 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
 
     private void setFonts() {
         // Each font file must exist in assets, or createFromAsset throws.
-        Typeface latoBla = Typeface.createFromAsset(getActivity().getAssets(),"Lato-Hai.ttf");
+        Typeface latoHai = Typeface.createFromAsset(getActivity().getAssets(),"Lato-Hai.ttf");
         Typeface latoLig = Typeface.createFromAsset(getActivity().getAssets(),"Lato-Lig.ttf");
         Typeface latoReg = Typeface.createFromAsset(getActivity().getAssets(),"Lato-Reg.ttf");
         Typeface latoBol = Typeface.createFromAsset(getActivity().getAssets(),"Lato-Bol.ttf");
@@ -528,8 +525,8 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
                 StreamVideo video = videosList.get(position);
                 // A user-selected page starts playing at once.
                 initVideoStream(video.getStreamUrl(), video.getTitle(), true);
-                Fragment child = (Fragment)adapter.getItem(position);
-                Fragment unselectChild = (Fragment)adapter.getItem(selectedVideo);
+                Fragment child = adapter.getItem(position);
+                Fragment unselectChild = adapter.getItem(selectedVideo);
                 ((VideoChildFragment)child).setSelectedVideoColor(true);
                 ((VideoChildFragment)unselectChild).setSelectedVideoColor(false);
                 // Must come after the unselect call, which uses the previous index.
@@ -644,25 +641,25 @@ public class VideoFragment extends Fragment implements CustomVideoView.PlayPause
 
     @Override
     public void onPlay() {
-        NavigationActivity navigationActivity = ((NavigationActivity)getActivity());
+        NavigationActivity navigationActivity = (NavigationActivity) getActivity();
         if (navigationActivity != null) {
-            ((NavigationActivity) getActivity()).stopStream();
+            navigationActivity.stopStream();
         }
     }
 
 
 
     // --- Add Thumbnail to Video Carousel ---
-    public void addPage(String videoKey, int index) {
+    public void addPage(String thumbnailUrl, int index) {
         // Key names must match what VideoChildFragment reads.
         Bundle bundle = new Bundle();
-        bundle.putString("filename", videoKey);
+        bundle.putString("filename", thumbnailUrl);
         bundle.putInt("position", index);
 
         VideoChildFragment fragment = new VideoChildFragment();
         fragment.setArguments(bundle);
         // The thumbnail URL also serves as the page title.
-        adapter.addFrag(fragment, videoKey);
+        adapter.addFrag(fragment, thumbnailUrl);
     }
 
 

@@ -30,9 +30,9 @@ public class VideoViewPagerAdapter extends FragmentStatePagerAdapter {
 
 
 
-    public VideoViewPagerAdapter(@NonNull FragmentManager fm, Context con, DynamicViewPager viewPager) {
+    public VideoViewPagerAdapter(@NonNull FragmentManager fm, Context context, DynamicViewPager viewPager) {
         super(fm);
-        context = con;
+        this.context = context;
         this.viewPager = viewPager;
 
     }
