@@ -123,11 +123,10 @@ public class ContactFragment1 extends Fragment {
     }
 
     private void setOrientationParams(){
-        // 1 is the value of Configuration.ORIENTATION_PORTRAIT, so every other value, undefined
-        // included, takes the fixed-width branch.
-        if(getResources().getConfiguration().orientation == 1){
-            int dimensions = getContext().getResources().getDisplayMetrics().widthPixels;
-            sendLayout.getLayoutParams().width = dimensions;
+        // Every orientation other than portrait, undefined included, takes the fixed-width branch.
+        if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
+            int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
+            sendLayout.getLayoutParams().width = screenWidth;
         }else{
             final float scale = getContext().getResources().getDisplayMetrics().density;
             // Converts 280dp to pixels, rounded to nearest; density 2.625 gives 735 + 0.5,
@@ -167,11 +166,11 @@ public class ContactFragment1 extends Fragment {
                 // The number dialed is fixed here and does not follow the phone text populateMain
                 // may put in contactObnoniaMobile. ACTION_DIAL only opens the dialer, and the catch
                 // handles devices with no app for it.
-                Uri u = Uri.parse("tel:5550100123");
+                Uri phoneUri = Uri.parse("tel:5550100123");
                 try {
-                    Intent i = new Intent(Intent.ACTION_DIAL, u);
+                    Intent i = new Intent(Intent.ACTION_DIAL, phoneUri);
                     startActivity(i);
-                } catch (Exception s) {
+                } catch (Exception e) {
                     Toast.makeText(getContext(), "There is no calling application installed", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -181,11 +180,11 @@ public class ContactFragment1 extends Fragment {
         contactObnoniaMobileIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri u = Uri.parse("tel:5550100123");
+                Uri phoneUri = Uri.parse("tel:5550100123");
                 try {
-                    Intent i = new Intent(Intent.ACTION_DIAL, u);
+                    Intent i = new Intent(Intent.ACTION_DIAL, phoneUri);
                     startActivity(i);
-                } catch (Exception s) {
+                } catch (Exception e) {
                     Toast.makeText(getContext(), "There is no calling application installed", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -277,9 +276,9 @@ public class ContactFragment1 extends Fragment {
     public void onConfigurationChanged(Configuration newConfig) {
         // Checks the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            int dimensions = getContext().getResources().getDisplayMetrics().widthPixels;
+            int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
 
-            sendLayout.getLayoutParams().width = dimensions;
+            sendLayout.getLayoutParams().width = screenWidth;
 
         }
         // Uses the same widths as setOrientationParams, so change both together; an orientation
@@ -430,8 +429,7 @@ public class ContactFragment1 extends Fragment {
             }
         });
 
-        APIClient client = new APIClient();
-        client.performRequest(getContext(), postJsonRequest);
+        new APIClient().performRequest(getContext(), postJsonRequest);
     }
 
 }

@@ -188,7 +188,7 @@ public class ContactFragment2 extends Fragment{
 
     private void setFonts() {
 
-        Typeface heavyFont       = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Hai.ttf");
+        Typeface hairlineFont    = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Hai.ttf");
         Typeface lightFont       = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Lig.ttf");
         Typeface normalFont      = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Reg.ttf");
         Typeface boldFont        = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Bol.ttf");

@@ -116,7 +116,7 @@ public class ContactFragmentParent extends Fragment{
     }
 
     private void setupNavigationDesign() {
-        Typeface heavyFont       = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Hai.ttf");
+        Typeface hairlineFont    = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Hai.ttf");
         Typeface lightFont       = Typeface.createFromAsset(getActivity().getAssets(), "Lato-Lig.ttf");
 
         contactNavigation = view.findViewById(R.id.contactContact);

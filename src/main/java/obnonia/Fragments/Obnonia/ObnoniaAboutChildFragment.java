@@ -88,8 +88,8 @@ public class ObnoniaAboutChildFragment extends Fragment {
      * true gives a gold title over white body text, and false dims both to grey. setupContent must
      * have bound the views before this is called.
      */
-    public void setContentColor(Boolean yes){
-        if(yes){
+    public void setContentColor(Boolean highlighted){
+        if(highlighted){
             aboutTitle.setTextColor(Color.parseColor("#C6AB44"));
             aboutContent.setTextColor(Color.parseColor("#FFFFFF"));
         } else{

@@ -309,10 +309,10 @@ public class ObnoniaFragment extends Fragment{
             }
             @Override
             public void onPageSelected(int position) {
-                Fragment oldPosition = aboutAdapter.getItem(position);
-                Fragment oldSession = aboutAdapter.getItem(mCurrentAboutFragment);
-                (((ObnoniaAboutChildFragment)oldPosition)).setContentColor(true);
-                (((ObnoniaAboutChildFragment)oldSession)).setContentColor(false);
+                Fragment selectedPage = aboutAdapter.getItem(position);
+                Fragment previousPage = aboutAdapter.getItem(mCurrentAboutFragment);
+                ((ObnoniaAboutChildFragment) selectedPage).setContentColor(true);
+                ((ObnoniaAboutChildFragment) previousPage).setContentColor(false);
                 mCurrentAboutFragment = position;
             }
             @Override
@@ -352,17 +352,17 @@ public class ObnoniaFragment extends Fragment{
      * The page index becomes the "position" argument, which makes page 0 start highlighted. The
      * argument keys must match ObnoniaAboutChildFragment.
      */
-    public void addAboutPage(String title, String mainTitle, String content, int position) {
+    public void addAboutPage(String filename, String title, String content, int position) {
         Bundle extras = new Bundle();
-        extras.putString("filename",title);
-        extras.putString("title",mainTitle);
+        extras.putString("filename",filename);
+        extras.putString("title",title);
         extras.putString("content",content);
         extras.putInt("position",position);
 
         Fragment newFrag = new ObnoniaAboutChildFragment();
         newFrag.setArguments(extras);
 
-        aboutAdapter.addFrag(newFrag, title, mainTitle, content);
+        aboutAdapter.addFrag(newFrag, filename, title, content);
         // Each add refreshes the pager and snaps back to the first page, so after loading the
         // pager shows page 0.
         aboutAdapter.notifyDataSetChanged();
@@ -397,16 +397,16 @@ public class ObnoniaFragment extends Fragment{
      * The argument keys "filename", "name" and "role" must match those read by
      * ObnoniaVoiceChildFragment.
      */
-    private void addVoicePage(String title, String mainTitle, String content) {
+    private void addVoicePage(String filename, String name, String role) {
         Bundle extras = new Bundle();
-        extras.putString("filename",title);
-        extras.putString("name",mainTitle);
-        extras.putString("role",content);
+        extras.putString("filename",filename);
+        extras.putString("name",name);
+        extras.putString("role",role);
 
         Fragment newFrag = new ObnoniaVoiceChildFragment();
         newFrag.setArguments(extras);
 
-        voiceAdapter.addFrag(newFrag, title, mainTitle, content);
+        voiceAdapter.addFrag(newFrag, filename, name, role);
         voiceAdapter.notifyDataSetChanged();
         voiceViewPager.setCurrentItem(0);
     }
@@ -414,16 +414,16 @@ public class ObnoniaFragment extends Fragment{
     /**
      * Same as addVoicePage, but fills the Shabos pager.
      */
-    private void addShabosVoicePage(String title, String mainTitle, String content) {
+    private void addShabosVoicePage(String filename, String name, String role) {
         Bundle extras = new Bundle();
-        extras.putString("filename",title);
-        extras.putString("name",mainTitle);
-        extras.putString("role",content);
+        extras.putString("filename",filename);
+        extras.putString("name",name);
+        extras.putString("role",role);
 
         Fragment newFrag = new ObnoniaVoiceChildFragment();
         newFrag.setArguments(extras);
 
-        voiceShabosAdapter.addFrag(newFrag, title, mainTitle, content);
+        voiceShabosAdapter.addFrag(newFrag, filename, name, role);
         voiceShabosAdapter.notifyDataSetChanged();
         voiceShabosViewPager.setCurrentItem(0);
     }

@@ -19,7 +19,7 @@ import com.tordavel.obnonia24.R;
 public class ServiceChildFragment extends Fragment {
 
   private TextView txtTitle, textViewServiceChild;
-  private String child, title;
+  private String description, title;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -31,10 +31,10 @@ public class ServiceChildFragment extends Fragment {
     // bundle here.
     Bundle bundle = this.getArguments();
 
-    child = bundle.getString("description");
+    description = bundle.getString("description");
     title = bundle.getString("title");
 
-    // Runs after child and title are read, because setupFonts puts them into the views.
+    // Runs after description and title are read, because setupFonts puts them into the views.
     setupFonts(view);
 
     setEvents();
@@ -43,14 +43,14 @@ public class ServiceChildFragment extends Fragment {
   }
 
   private void setupFonts(View view) {
-    Typeface lstPlan = Typeface.createFromAsset(getActivity().getAssets(),
+    Typeface latoLight = Typeface.createFromAsset(getActivity().getAssets(),
         "Lato-Lig.ttf");
 
     textViewServiceChild = view.findViewById(R.id.textViewServiceChild);
     txtTitle = view.findViewById(R.id.tabTitle);
 
-    textViewServiceChild.setTypeface(lstPlan);
-    textViewServiceChild.setText(Html.fromHtml(child));
+    textViewServiceChild.setTypeface(latoLight);
+    textViewServiceChild.setText(Html.fromHtml(description));
 
     txtTitle.setText(title);
   }

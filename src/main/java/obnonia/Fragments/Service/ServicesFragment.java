@@ -154,8 +154,8 @@ public class ServicesFragment extends Fragment {
   private void populateServices() {
     servicesList = DataHelper.getServices();
 
-    for (Services m : servicesList) {
-      addPage(m.getTitle(), m.getDescription());
+    for (Services service : servicesList) {
+      addPage(service.getTitle(), service.getDescription());
     }
   }
 
