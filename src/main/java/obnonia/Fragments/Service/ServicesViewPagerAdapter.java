@@ -82,10 +82,10 @@ public class ServicesViewPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   public void destroyFragmentView(ViewGroup container, int position, Object object) {
-    final Fragment fragment = (Fragment) object;
-    final FragmentTransaction fragmentTransaction = fragment.getParentFragmentManager().beginTransaction();
-    fragmentTransaction.remove(fragment);
-    fragmentTransaction.commit();
+    final Fragment f = (Fragment) object;
+    final FragmentTransaction trans = f.getParentFragmentManager().beginTransaction();
+    trans.remove(f);
+    trans.commit();
   }
 
   public void removeTab(int position) {
