@@ -97,6 +97,12 @@ public class Host {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    /** Taps a drawer entry and returns the screen it shows. */
+    public static Fragment opened(NavigationActivity a, int position) {
+        drawer(a, position);
+        return shown(a);
+    }
+
     /** The screen in mainContent once the pending work has run. */
     public static Fragment shown(NavigationActivity a) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -46,8 +46,7 @@ public class NavigationTest {
 
     /** Taps a drawer entry; on Home, also checks that its playlists load. */
     private static Fragment open(NavigationActivity a, int position) throws InterruptedException {
-        Host.drawer(a, position);
-        Fragment f = Host.shown(a);
+        Fragment f = Host.opened(a, position);
         if (position == 0) {
             assertTrue(Host.run(a, 10000, () -> ((ViewGroup) a.findViewById(R.id.playlistContainer)).getChildCount() > 0));
         }

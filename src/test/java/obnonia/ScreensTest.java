@@ -55,7 +55,7 @@ public class ScreensTest {
     @Test
     public void aboutScreen() throws Exception {
         NavigationActivity a = Host.launchLoaded();
-        View v = opened(a, 1).getView();
+        View v = Host.opened(a, 1).getView();
         assertEquals("Obnonia 24 is a community radio station playing songs and stories around the clock.",
                 text(v, R.id.obnoniaMainText));
         assertEquals("Meet the voices you hear on air every day.", text(v, R.id.obnoniaVoicesContent));
@@ -80,7 +80,7 @@ public class ScreensTest {
     @Test
     public void servicesScreen() throws Exception {
         NavigationActivity a = Host.launchLoaded();
-        View v = opened(a, 2).getView();
+        View v = Host.opened(a, 2).getView();
         assertEquals("We produce jingles, adverts and live events.", text(v, R.id.servicesMainText));
         pages(v.findViewById(R.id.serviceViewPager), 0, R.id.tabTitle, R.id.textViewServiceChild,
                 "Jingles", "Short tunes that make your brand heard.", "Adverts", "Reach thousands of listeners every hour.",
@@ -98,7 +98,7 @@ public class ScreensTest {
     @Test
     public void videoScreen() throws Exception {
         NavigationActivity a = Host.launchLoaded();
-        View v = opened(a, 3).getView();
+        View v = Host.opened(a, 3).getView();
         assertEquals("Watch recordings of our shows.", text(v, R.id.videoMainText));
         ViewPager pager = v.findViewById(R.id.videosViewPager);
         VideoView video = v.findViewById(R.id.video_view);
@@ -149,7 +149,7 @@ public class ScreensTest {
     @Test
     public void photoScreen() throws Exception {
         NavigationActivity a = Host.launchLoaded();
-        View v = opened(a, 4).getView();
+        View v = Host.opened(a, 4).getView();
         assertEquals("Pictures from our studio and events.", text(v, R.id.photoMainText));
         ViewPager pager = v.findViewById(R.id.photosViewPager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -180,7 +180,7 @@ public class ScreensTest {
         int[][] pagers = {{1, R.id.obnoniaAboutViewPager}, {1, R.id.voicesViewPager}, {3, R.id.videosViewPager},
                 {4, R.id.photosViewPager}};
         for (int[] p : pagers) {
-            ViewPager pager = opened(a, p[0]).getView().findViewById(p[1]);
+            ViewPager pager = Host.opened(a, p[0]).getView().findViewById(p[1]);
             if (p[0] == 3) reloads(a, pager, "2,1,3");
             FragmentStatePagerAdapter adapter = (FragmentStatePagerAdapter) pager.getAdapter();
             int count = adapter.getCount();
@@ -199,7 +199,7 @@ public class ScreensTest {
         NavigationActivity a = (NavigationActivity) Host.launch();
         int[] buttons = {R.id.obnoniaBookObnonia, R.id.servicesBookObnonia, R.id.videosBookObnonia, R.id.photosBookObnonia};
         for (int i = 0; i < buttons.length; i++) {
-            opened(a, i + 1).getView().findViewById(buttons[i]).performClick();
+            Host.opened(a, i + 1).getView().findViewById(buttons[i]).performClick();
             assertEquals("book_obnonia", ((ContactFragmentParent) Host.shown(a)).getArguments().getString("type"));
         }
     }
@@ -213,13 +213,8 @@ public class ScreensTest {
         int[] texts = {R.id.obnoniaMainText, R.id.obnoniaVoicesContent, R.id.servicesMainText, R.id.videoMainText,
                 R.id.photoMainText};
         for (int i = 0; i < texts.length; i++) {
-            assertEquals("No content available", text(opened(a, screens[i]).getView(), texts[i]));
+            assertEquals("No content available", text(Host.opened(a, screens[i]).getView(), texts[i]));
         }
-    }
-
-    private static Fragment opened(NavigationActivity a, int position) {
-        Host.drawer(a, position);
-        return Host.shown(a);
     }
 
     private static String text(View v, int id) {
